@@ -1,0 +1,31 @@
+package com.talrorel.water.avtivity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.talrorel.water.R;
+
+public class CouponRuleActivity$$ViewBinder<T extends CouponRuleActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.title_back, "field 'mTitleBack' and method 'onClick'");
+        target.mTitleBack = finder.castView(view, R.id.title_back, "field 'mTitleBack'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.title_text, "field 'mTitleText'");
+        target.mTitleText = finder.castView(view, R.id.title_text, "field 'mTitleText'");
+        view = finder.findRequiredView(source, R.id.coupon_rule, "field 'mCouponRule'");
+        target.mCouponRule = finder.castView(view, R.id.coupon_rule, "field 'mCouponRule'");
+    }
+
+    @Override public void unbind(T target) {
+        target.mTitleBack = null;
+        target.mTitleText = null;
+        target.mCouponRule = null;
+    }
+}

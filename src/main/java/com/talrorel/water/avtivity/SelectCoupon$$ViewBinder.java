@@ -1,0 +1,25 @@
+package com.talrorel.water.avtivity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.talrorel.water.R;
+
+public class SelectCoupon$$ViewBinder<T extends SelectCoupon> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack'");
+    target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
+    view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
+    target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.titleBack = null;
+    target.titleText = null;
+    target.listview = null;
+  }
+}

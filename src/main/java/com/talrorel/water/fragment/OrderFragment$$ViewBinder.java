@@ -1,0 +1,28 @@
+package com.talrorel.water.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talrorel.water.R;
+
+public class OrderFragment$$ViewBinder<T extends com.talrorel.water.fragment.OrderFragment> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.order_listview, "field 'orderListview'");
+    target.orderListview = finder.castView(view, R.id.order_listview, "field 'orderListview'");
+    view = finder.findRequiredView(source, R.id.parentView, "field 'mParentView'");
+    target.mParentView = finder.castView(view, R.id.parentView, "field 'mParentView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.orderListview = null;
+    target.mParentView = null;
+  }
+
+}

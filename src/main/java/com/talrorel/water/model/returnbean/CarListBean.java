@@ -1,0 +1,84 @@
+package com.talrorel.water.model.returnbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A list of brand models in the BaseReturnBean response shape; result stays null until set.
+ */
+public class CarListBean extends BaseReturnBean {
+
+
+    private List<ResultEntity> result;
+
+    public List<ResultEntity> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultEntity> result) {
+        this.result = result;
+    }
+
+    /**
+     * Serializable so an entry can be passed as a whole object. Its fields are all Strings, so
+     * default serialization covers them.
+     */
+    public static class ResultEntity implements Serializable{
+        /**
+         * car_brand_model_id : 品牌型号编号
+         * car_brand_id : 品牌id
+         * car_type_id : 车辆类型id
+         * car_brand_model_name : 品牌型号名称
+         * created_time : 品牌型号创建时间
+         */
+
+        private String car_brand_model_id;
+        /**
+         * Holds the brand id only; unlike CarBrandModelInfo there is no nested brand object here.
+         */
+        private String car_brand_id;
+        private String car_type_id;
+        private String car_brand_model_name;
+        private String created_time;
+
+        public String getCar_brand_model_id() {
+            return car_brand_model_id;
+        }
+
+        public void setCar_brand_model_id(String car_brand_model_id) {
+            this.car_brand_model_id = car_brand_model_id;
+        }
+
+        public String getCar_brand_id() {
+            return car_brand_id;
+        }
+
+        public void setCar_brand_id(String car_brand_id) {
+            this.car_brand_id = car_brand_id;
+        }
+
+        public String getCar_type_id() {
+            return car_type_id;
+        }
+
+        public void setCar_type_id(String car_type_id) {
+            this.car_type_id = car_type_id;
+        }
+
+        public String getCar_brand_model_name() {
+            return car_brand_model_name;
+        }
+
+        public void setCar_brand_model_name(String car_brand_model_name) {
+            this.car_brand_model_name = car_brand_model_name;
+        }
+
+        public String getCreated_time() {
+            return created_time;
+        }
+
+        public void setCreated_time(String created_time) {
+            this.created_time = created_time;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrorel.water.model.returnbean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class text {
+}
