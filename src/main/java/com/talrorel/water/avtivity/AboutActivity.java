@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     private void getAbout() {
         // Nothing in this class calls this method. The text set in initData is what shows. Errors
         // and warnings are ignored, so a failed request leaves the existing text in place.
-        NetWorkUtils.request(this, new HashMap<String, String>(), "http://www.carwash.example/new/water/index.php/Home/Article/about", AboutBean.class, new NetWorkUtils.NetWorkUtilsCallback<AboutBean>() {
+        NetWorkUtils.request(this, new HashMap<String, Object>(), "http://www.carwash.example/new/water/index.php/Home/Article/about", AboutBean.class, new NetWorkUtils.NetWorkUtilsCallback<AboutBean>() {
             @Override
             public void onError(int errorCode) {
             }

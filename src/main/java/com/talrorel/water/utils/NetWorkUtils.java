@@ -39,9 +39,14 @@ public class NetWorkUtils {
         return asyncHttpClient;
     }
 
+    private static String serverUrl(String url) {
+        String server = System.getProperty("water.server", "");
+        return server.isEmpty() ? url : server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public static <T> void request(final Context context, Map<String, Object> params, String url, final Class<T> cla, final NetWorkUtilsCallback<T> netWorkUtilsCallback) {
         if (isNetworking(context)) {
-            getAsyncHttpClient().post(context, url, getRequestParams(params, context), new AsyncHttpResponseHandler() {
+            getAsyncHttpClient().post(context, serverUrl(url), getRequestParams(params, context), new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
@@ -102,7 +107,7 @@ public class NetWorkUtils {
 
     public static <T> void requestPHP(final Context context, Map<String, Object> params, String url, final NetWorkUtilsCallbackPHP netWorkUtilsCallbackphp) {
         if (isNetworking(context)) {
-            getAsyncHttpClient().post(context, url, getRequestParams(params, context), new AsyncHttpResponseHandler() {
+            getAsyncHttpClient().post(context, serverUrl(url), getRequestParams(params, context), new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);
@@ -140,7 +145,7 @@ public class NetWorkUtils {
 
     public static <T> void requestPHPUser(final Context context, Map<String, Object> params, String url, final NetWorkUtilsCallbackPHP netWorkUtilsCallbackphp) {
         if (isNetworking(context)) {
-            getAsyncHttpClient().post(context, url, getRequestParams(params, context), new AsyncHttpResponseHandler() {
+            getAsyncHttpClient().post(context, serverUrl(url), getRequestParams(params, context), new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String response = new String(responseBody);

@@ -1,0 +1,4 @@
+package com.talrorel.water.model;
+
+public class CityBean {
+}

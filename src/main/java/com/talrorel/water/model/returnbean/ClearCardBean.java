@@ -1,0 +1,4 @@
+package com.talrorel.water.model.returnbean;
+
+public class ClearCardBean extends ReservingBean {
+}
