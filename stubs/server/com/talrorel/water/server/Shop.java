@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-// Packages, activities, cart, orders, coupons and feedback.
+// Packages, activities, cart and orders.
 class Shop {
     static final long MONTH = 30 * 86400L;
     private final WaterServer s;
@@ -101,7 +101,7 @@ class Shop {
                 M cond = condition(p, c.i("package_num"), c.s("activity_condition_id"));
                 double total = p.d("package_price") * c.i("package_num") - (cond == null ? 0 : cond.d("activity_relief"));
                 List<String> coupons = new ArrayList<>();
-                for (M uc : coupons(u, p, total, a.s("community_info_id"), cond == null ? 0 : 1)) coupons.add(uc.s("user_coupon_id"));
+                for (M uc : Coupons.usable(s, u, p, total, a.s("community_info_id"), cond == null ? 0 : 1)) coupons.add(uc.s("user_coupon_id"));
                 l.add(WaterServer.copy(c).with("package_num", c.i("package_num"), "server_info", Cars.address(s, a), "package_info", pkg(s, p),
                         "activity_info", cond == null ? null : s.one("activities", "activity_id", c.s("activity_id")), "totalprice", num(total),
                         "status", cond == null ? 0 : 1, "user_coupon_ids", String.join(",", coupons)));
@@ -110,11 +110,11 @@ class Shop {
         });
         s.on("Home/Order/filterCoupon", q -> {
             List<M> l = new ArrayList<>();
-            for (M uc : coupons(q.user(), s.need("packages", "package_id", q.s("package_id"), "服务包不存在"),
-                    Double.parseDouble("0" + q.s("order_totalprice")), q.s("community_info_id"), q.i("status", 0))) l.add(coupon(uc));
+            for (M uc : Coupons.usable(s, q.user(), s.need("packages", "package_id", q.s("package_id"), "服务包不存在"),
+                    Double.parseDouble("0" + q.s("order_totalprice")), q.s("community_info_id"), q.i("status", 0))) l.add(Coupons.view(s, uc));
             return l;
         });
-        s.on("Home/Order/getOrderTotalprice", q -> num(apply(q.user(), q.s("user_coupon_id"), Double.parseDouble("0" + q.s("totalprice")))));
+        s.on("Home/Order/getOrderTotalprice", q -> num(Coupons.apply(s, q.user(), q.s("user_coupon_id"), Double.parseDouble("0" + q.s("totalprice")))));
         s.on("Home/Order/addOrder", q -> {
             M u = q.user();
             List<Map<String, Object>> items = WaterServer.GSON.fromJson(q.need("order", "订单为空"), M.class).list("order");
@@ -132,9 +132,9 @@ class Shop {
                 if (!o.s("user_coupon_id").isEmpty()) {
                     if (used.contains(o.s("user_coupon_id"))) throw new Fail("一张优惠券只能用于一个服务包");
                     used.add(o.s("user_coupon_id"));
-                    if (cond != null || !coupons(u, p, total, a.s("community_info_id"), 0).contains(s.one("user_coupons", "user_coupon_id", o.s("user_coupon_id"))))
+                    if (cond != null || !Coupons.usable(s, u, p, total, a.s("community_info_id"), 0).contains(s.one("user_coupons", "user_coupon_id", o.s("user_coupon_id"))))
                         throw new Fail("优惠券不可用");
-                    total = apply(u, o.s("user_coupon_id"), total);
+                    total = Coupons.apply(s, u, o.s("user_coupon_id"), total);
                 }
                 sum += total;
                 names.add(p.s("package_name"));
@@ -207,13 +207,6 @@ class Shop {
             }
             l.sort((a, b) -> Double.compare(a.d("end_time"), b.d("end_time")));
             return q.page(l, 10);
-        });
-        s.on("Home/Coupon/getValidCouponList", q -> couponList(q, true));
-        s.on("Home/Coupon/getInvalidCouponList", q -> couponList(q, false));
-        s.on("Admin/Feedback/AddFeedback", q -> {
-            s.add("feedbacks", "feedback_id", new M().with("user_id", q.s("user_id"), "content", q.need("content", "请填写反馈内容"), "tel", q.s("tel")));
-            q.msg = "感谢您的反馈";
-            return null;
         });
     }
 
@@ -334,46 +327,6 @@ class Shop {
                     && p.d("package_price") * num >= c.d("package_totalprice")) return c;
         }
         throw new Fail("不满足活动条件");
-    }
-
-    private List<M> coupons(M u, M p, double total, String community, int status) {
-        List<M> l = new ArrayList<>();
-        if (status == 1) return l;
-        for (M uc : s.all("user_coupons", "user_id", u.s("user_id"))) {
-            M c = s.one("coupons", "coupon_id", uc.s("coupon_id"));
-            if (valid(uc) && in(p.s("package_id"), c.s("package_ids"), false) && (community.isEmpty() || in(community, c.s("community_info_ids"), false))
-                    && total >= c.d("order_totalprice")) l.add(uc);
-        }
-        return l;
-    }
-
-    private double apply(M u, String userCouponId, double total) {
-        if (userCouponId.isEmpty()) return total;
-        M uc = s.need("user_coupons", "user_coupon_id", userCouponId, "优惠券不存在");
-        if (!uc.s("user_id").equals(u.s("user_id")) || !valid(uc)) throw new Fail("优惠券不可用");
-        M c = s.one("coupons", "coupon_id", uc.s("coupon_id"));
-        if (total < c.d("order_totalprice")) throw new Fail("未达到优惠券使用金额");
-        return Math.max(0, Math.round(("2".equals(c.s("coupon_type")) ? total * c.d("coupon_discount") : total - c.d("coupon_relief")) * 100) / 100.0);
-    }
-
-    private boolean valid(M uc) {
-        return "1".equals(uc.s("user_coupon_status")) && end(uc) >= WaterServer.now();
-    }
-
-    private long end(M uc) {
-        return (long) uc.d("created_time") + 86400L * (long) s.one("coupons", "coupon_id", uc.s("coupon_id")).d("coupon_validity");
-    }
-
-    private M coupon(M uc) {
-        M c = WaterServer.copy(s.one("coupons", "coupon_id", uc.s("coupon_id")));
-        c.remove("new_user");
-        return WaterServer.copy(uc).with("coupon_info", c.with("coupon_start_time", uc.get("created_time"), "coupon_end_time", end(uc)));
-    }
-
-    private List<M> couponList(Req q, boolean valid) {
-        List<M> l = new ArrayList<>();
-        for (M uc : s.all("user_coupons", "user_id", q.user().s("user_id"))) if (valid(uc) == valid) l.add(0, coupon(uc));
-        return q.page(l, 10);
     }
 
     // whether id is in the comma list; an empty list (or "0" when zeroAll) means every id

@@ -135,7 +135,7 @@ public class WaterServer {
         Thread.currentThread().join();
     }
 
-    public WaterServer() throws IOException {
+    private WaterServer() throws IOException {
         InputStream in = WaterServer.class.getResourceAsStream("/seed.json");
         if (in == null) in = new FileInputStream(new File("stubs/server/seed.json"));
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
@@ -146,6 +146,7 @@ public class WaterServer {
         new Cars(this);
         new Shop(this);
         new Bookings(this);
+        new Coupons(this);
     }
 
     public String baseUrl() {
