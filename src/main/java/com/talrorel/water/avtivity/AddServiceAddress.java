@@ -22,6 +22,7 @@ import com.talrorel.water.customview.CarTypePopupwindowView;
 import com.talrorel.water.model.returnbean.BaseReturnBean;
 import com.talrorel.water.model.returnbean.CarListBean;
 import com.talrorel.water.model.returnbean.CarTypeBean;
+import com.talrorel.water.model.returnbean.ServerInfoEntity;
 import com.talrorel.water.model.returnbean.ShopingListAdressBean;
 import com.talrorel.water.utils.AppUtils;
 import com.talrorel.water.utils.NetWorkUtils;
@@ -43,6 +44,7 @@ public class AddServiceAddress extends BaseActivity implements View.OnClickListe
     private TextView carProvince;
     private EditText carNum;
     private TextView communityTextview;
+    private TextView floor;
     private RadioButton carBerthFixation;
     private RadioButton carBerthNoFixation;
     private EditText addressCarDetail;
@@ -52,6 +54,7 @@ public class AddServiceAddress extends BaseActivity implements View.OnClickListe
     private String carBrandModelId;
     private String carModelName;
     private String communityInfoId;
+    private String communityLayerInfoId;
     private CarTypeBean carTypeBean;
     private ShopingListAdressBean shopingListAdressBean;
     private PopupWindow carTypeWindow;
@@ -75,6 +78,7 @@ public class AddServiceAddress extends BaseActivity implements View.OnClickListe
         carProvince = (TextView) findViewById(R.id.car_province);
         carNum = (EditText) findViewById(R.id.car_num);
         communityTextview = (TextView) findViewById(R.id.community_textview);
+        floor = (TextView) findViewById(R.id.floor);
         carBerthFixation = (RadioButton) findViewById(R.id.car_berth_fixation);
         carBerthNoFixation = (RadioButton) findViewById(R.id.car_berth_no_fixation);
         addressCarDetail = (EditText) findViewById(R.id.address_car_detail);
@@ -215,9 +219,22 @@ public class AddServiceAddress extends BaseActivity implements View.OnClickListe
         new AlertDialog.Builder(this).setTitle("选择小区").setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                communityInfoId = result.get(which).getCommunity_info_id();
-                communityTextview.setText(result.get(which).getCommunity_info_conty() + "-" + result.get(which).getCommunity_info_name());
-                communityTextview.setTag("1");
+                final ShopingListAdressBean.ResultEntity community = result.get(which);
+                final List<ServerInfoEntity.CommunityLayerInfoEntity> layers = community.getCommunity_layer_info();
+                String[] floors = new String[layers.size()];
+                for (int i = 0; i < floors.length; i++) {
+                    floors[i] = layers.get(i).getLayer_name();
+                }
+                new AlertDialog.Builder(AddServiceAddress.this).setTitle("选择楼层").setItems(floors, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        communityInfoId = community.getCommunity_info_id();
+                        communityLayerInfoId = layers.get(which).getCommunity_layer_info_id();
+                        communityTextview.setText(community.getCommunity_info_conty() + "-" + community.getCommunity_info_name());
+                        floor.setText(layers.get(which).getLayer_name());
+                        communityTextview.setTag("1");
+                    }
+                }).show();
             }
         }).show();
     }
@@ -250,6 +267,7 @@ public class AddServiceAddress extends BaseActivity implements View.OnClickListe
             map.put("name", surnameStr + (man.isChecked() ? "先生" : "女士"));
             map.put("phone", phoneStr);
             map.put("community_info_id", communityInfoId);
+            map.put("community_layer_info_id", communityLayerInfoId);
             map.put("car_info_plate", carProvince.getText().toString() + carNumStr);
             map.put("car_type_id", carTypeId);
             map.put("car_info_park", address_info);

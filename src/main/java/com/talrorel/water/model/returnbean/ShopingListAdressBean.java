@@ -10,5 +10,10 @@ public class ShopingListAdressBean extends BaseReturnBean {
     }
 
     public static class ResultEntity extends ServerInfoEntity.CommunityInfoEntity {
+        private List<ServerInfoEntity.CommunityLayerInfoEntity> community_layer_info;
+
+        public List<ServerInfoEntity.CommunityLayerInfoEntity> getCommunity_layer_info() {
+            return community_layer_info;
+        }
     }
 }
