@@ -136,7 +136,7 @@ public class ChangeServiceAddress extends BaseActivity {
 
     private void setCity() {
         ChangeAddressBean.CommunityInfoEntity community_info = result.getCommunity_info();
-        communityTextview.setText(community_info.getCommunity_info_province() + "-" + community_info.getCommunity_info_conty() + "-" + community_info.getCommunity_info_conty() + "-" + community_info.getCommunity_info_name());
+        communityTextview.setText(community_info.getCommunity_info_province() + "-" + community_info.getCommunity_info_city() + "-" + community_info.getCommunity_info_conty() + "-" + community_info.getCommunity_info_name());
         addressCarDetail.setText(result.getCar_info().getCar_info_park());
         communityTextview.setTag("1");
         communityInfoId = result.getCommunity_info_id();
@@ -216,6 +216,7 @@ public class ChangeServiceAddress extends BaseActivity {
             } else {
                 fixation = "2";
             }
+            chenghu = man.isChecked() ? "先生" : "女士";
             HashMap<String, Object> map = new HashMap<>();
             map.put("name", surnameStr + chenghu);
             map.put("phone", phoneStr);
