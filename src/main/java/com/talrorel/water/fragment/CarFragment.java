@@ -43,6 +43,7 @@ public class CarFragment extends ListViewFragment {
             @Override
             public void onClick(View v) {
                 CarFragment.this.startActivity(new Intent(getNotErrorActivity(), AddServiceAddress.class));
+                goAdd = true;
             }
         });
 
