@@ -51,8 +51,8 @@ public class KnowledgeActivity extends ListViewActivity implements View.OnClickL
         mBanner = (ConvenientBanner) view.findViewById(R.id.knowledge_convenientBanner);
         setBanner();
         ListView listView = mListView.getRefreshableView();
-        // Adding a header shifts list positions by one. Row position 1 maps to bean index 0, which
-        // is why onItemClick subtracts 1.
+        // The pull-to-refresh list's own loading row and this header come before the rows, so row
+        // position 2 maps to bean index 0, which is why onItemClick subtracts 2.
         listView.addHeaderView(view);
 
         // The adapter is given this same list instance, so request() refills it in place and does
@@ -115,10 +115,10 @@ public class KnowledgeActivity extends ListViewActivity implements View.OnClickL
     private void setBanner() {
         // Three identical local images make up the banner pages. The three captions in mStrings
         // line up with them by index.
-        List<Integer> networkImages = new ArrayList<>();
-        networkImages.add(R.mipmap.default_banner);
-        networkImages.add(R.mipmap.default_banner);
-        networkImages.add(R.mipmap.default_banner);
+        List<String> networkImages = new ArrayList<>();
+        networkImages.add("drawable://" + R.mipmap.default_banner);
+        networkImages.add("drawable://" + R.mipmap.default_banner);
+        networkImages.add("drawable://" + R.mipmap.default_banner);
 
         mStrings = new ArrayList<>();
         mStrings.add("第一条adsadsadsadsadsadsadsadsad");
@@ -154,7 +154,7 @@ public class KnowledgeActivity extends ListViewActivity implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(context, NewsKnowledgeDetailActivity.class);
         intent.putExtra("title", "爱车知识");
-        intent.putExtra("love_car_id", mCarKnowledgeBeans.get(position-1).getLove_car_id());
+        intent.putExtra("love_car_id", mCarKnowledgeBeans.get(position-2).getLove_car_id());
         intent.putExtra("type", 1);
         startActivity(intent);
     }
