@@ -43,9 +43,7 @@ public class NotifyListViewAdapter extends LGBaseAdapter<MsgNotifyBean> {
 
         viewHolder.hintTitle.setText(type == 1 ? "你有一条订单没有预约" : "你有一条订单没有支付");
         viewHolder.packName.setText(msgNotifyBean.getDetail());
-        // The date is passed to getTime as stored, with no seconds-to-milliseconds conversion as
-        // in the order list.
-        viewHolder.time.setText(AppUtils.getTime(msgNotifyBean.getDate()));
+        viewHolder.time.setText(AppUtils.getTime(msgNotifyBean.getDate() + "000"));
 
         return view;
     }
