@@ -22,7 +22,7 @@ class Shop {
             List<M> l = new ArrayList<>();
             String type = q.s("package_type"), car = q.s("car_type_id"), com = q.s("community_info_id");
             for (M p : s.t("packages")) {
-                if (!"1".equals(p.s("package_status")) || !type.isEmpty() && !type.equals(p.s("package_type"))) continue;
+                if (!"1".equals(p.s("package_status")) || !type.isEmpty() && !"0".equals(type) && !type.equals(p.s("package_type"))) continue;
                 if (!car.isEmpty() && !"0".equals(car) && !in(car, p.s("car_type_id"), true) || !com.isEmpty() && !in(com, p.s("community_info_id"), false)) continue;
                 l.add(pkg(s, p));
             }
