@@ -131,11 +131,8 @@ public class PostageActivity extends ListViewActivity {
         mRitleRight.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         if (intent != null) {
-             // This value is overwritten straight after, so the list always starts with
-             // package_type 0.
              shopingType = intent.getIntExtra("type",0);
         }
-        shopingType = 0;
         // Setting null here does not stop the @OnClick binding. The ViewBinder attaches its own
         // listener after binding, and that listener sends the click to onClick.
         siteListviewLl.setOnClickListener(null);
