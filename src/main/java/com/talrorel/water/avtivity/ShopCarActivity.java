@@ -175,6 +175,7 @@ public class ShopCarActivity extends ListViewActivity {
                         return;
                     }
                     beanList.addAll(list);
+                    page++;
                     onrequestDone();
                 } else {
                     onrequestDone("暂无数据");
