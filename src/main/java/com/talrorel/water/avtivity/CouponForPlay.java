@@ -149,7 +149,7 @@ public class CouponForPlay extends ListViewActivity {
                     
                     // 去掉已经选用过的优惠劵
                     for (int i = beanList.size() - 1;i >= 0;i--){
-                        String coupon_id = beanList.get(i).getCoupon_id();
+                        String coupon_id = beanList.get(i).getUser_coupon_id();
                         if(couponIds.containsValue(coupon_id)){
                             beanList.remove(i);
                         }
