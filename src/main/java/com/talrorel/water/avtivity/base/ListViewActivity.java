@@ -44,6 +44,15 @@ public abstract class ListViewActivity extends BaseActivity implements
         pullRefreshListView.getLoadingLayoutProxy().setPullLabel("数据更新");
         pullRefreshListView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");
         pullRefreshListView.setOnRefreshListener(this);
+        // PullToRefresh 2.1.1 does not call the refresh listener on setRefreshing(true); the code counts on it
+        pullRefreshListView.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
+            @Override
+            public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
+                if (state == PullToRefreshBase.State.MANUAL_REFRESHING) {
+                    onPullDownToRefresh(refreshView);
+                }
+            }
+        });
         pullRefreshListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
