@@ -80,7 +80,7 @@ public class OrderFragmentAdapter extends LGBaseAdapter<OrderNotPayBean> impleme
 
         OrderNotPayBean orderNotPayBean = mDatas.get(position);
         viewholder.mOrderNumber.setText("订单号：" + orderNotPayBean.getNumber());
-        viewholder.mOrderTime.setText(AppUtils.formatDateF(orderNotPayBean.getCreated_time()));
+        viewholder.mOrderTime.setText(AppUtils.formatDateF(orderNotPayBean.getCreated_time() * 1000));
         OrderNotPayBean.PackageInfoBean packageInfo = orderNotPayBean.getPackage_info();
         String title = packageInfo.getPackage_name();
         viewholder.mServiceDetail.setText(title);

@@ -90,7 +90,6 @@ public class OrderFragment extends ListViewFragment {
 
             @Override
             public void onResponse(JSONObject response) {
-                onrequestDone();
                 JSONArray jsonArray = response.optJSONArray("result");
                 if (jsonArray == null) {
                     onrequestDone();
