@@ -164,11 +164,6 @@ public class OrderDetailsActivity extends BaseActivity {
     private void setData(OrderDetialBean orderNotPayBean) {
         this.orderNotPayBean = orderNotPayBean;
         OrderDetialBean.ResultEntity result = orderNotPayBean.getResult();
-        if ("1".equals(result.getOrder_status())) {
-            orderCancel.setVisibility(View.VISIBLE);
-        } else {
-            orderCancel.setVisibility(View.GONE);
-        }
         orderNumber.setText("订单号：" + result.getNumber());
         orderStatus.setText("订单状态：" + getStatusString(result.getOrder_status()));
         orderTime.setText("下单时间：" + getCreatTime(result.getCreated_time()));
@@ -189,13 +184,13 @@ public class OrderDetailsActivity extends BaseActivity {
         if (start_time == 0l) {
             mStartTime.setText("服务未使用");
         } else {
-            mStartTime.setText(AppUtils.formatDate(start_time));
+            mStartTime.setText(AppUtils.formatDate(start_time * 1000));
         }
         long end_time = result.getEnd_time();
         if (end_time == 0l) {
             mEndTime.setText("服务未使用");
         } else {
-            mEndTime.setText(AppUtils.formatDate(end_time));
+            mEndTime.setText(AppUtils.formatDate(end_time * 1000));
         }
     }
 
