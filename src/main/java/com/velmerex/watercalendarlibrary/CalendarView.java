@@ -148,8 +148,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 synchronized (parent){
                     System.out.println("=====>"+position);
                     CalendarBean item = strings.get(position);
-                    // Padding cells and disabled dates are ignored.
-                    if (item!=null && !isUnableSelect(item)) {
+                    // Padding cells, disabled dates and the greyed week-6 days are ignored.
+                    if (item!=null && !isUnableSelect(item) && item.getWeek() != 6) {
                         if (item.isSelect()) {
                             item.setSelect(false);
                             int sif = selects.size();
