@@ -55,7 +55,7 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
         holder.mOrderSure.setOnClickListener(this);
         ClearFragmentBean clearFragmentBean = mDatas.get(position);
         holder.mOrderNumber.setText("订单号：" + clearFragmentBean.getOrder_info().getNumber());
-        holder.mOrderTime.setText(AppUtils.formatDate(clearFragmentBean.getCreated_time()));
+        holder.mOrderTime.setText(AppUtils.formatDate(clearFragmentBean.getCreated_time() * 1000));
         ClearFragmentBean.OrderInfoEntity.ServerAddressEntity server_address = clearFragmentBean.getOrder_info().getServer_address();
         // Car and community lines are only written when a service address exists; with no address
         // the recycled view keeps whatever text the previous row left there.
@@ -66,7 +66,7 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
             holder.mSiteInfo.setText("服务小区：" + community_info.getCommunity_info_name());
         }
         holder.mServiceInfo.setText("清洗项目：" +clearFragmentBean.getOrder_info().getPackage_info().getPackage_name());
-        holder.mBespeakTime.setText("清洗时间：" + AppUtils.formatDate(clearFragmentBean.getReserve_time()));
+        holder.mBespeakTime.setText("清洗时间：" + AppUtils.formatDate(clearFragmentBean.getReserve_time() * 1000));
         // Integer.valueOf throws NumberFormatException if reserve_status is not numeric. Status 3
         // shows the confirm block and 4 shows the appraise block; any other value leaves both
         // blocks as the recycled view had them.
