@@ -104,8 +104,6 @@ public class StartActivity extends BaseActivity {
                 //加载完
                 loading = true;
 
-                startActivity(new Intent(StartActivity.this, MainActivity.class));
-
                 if (timeok) go();
             }
 
