@@ -6,6 +6,7 @@ import com.talrorel.water.server.WaterServer.Req;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 // Bookings of wash dates (reserve status 1 booked, 2 cancelled, 3 washed, 4 confirmed, 5 rated) and comments.
@@ -73,6 +74,7 @@ class Bookings {
         });
         s.on("Home/ReserveInfo/CancelReserve", q -> {
             M r = booked(q.user(), q.s("reserve_info_id"));
+            cutOff(r);
             r.put("reserve_status", "2");
             count(r).put("order_num", count(r).i("order_num") + 1);
             q.msg = "取消成功";
@@ -80,6 +82,7 @@ class Bookings {
         });
         s.on("Home/ReserveInfo/UpdateReserveInfo", q -> {
             M r = booked(q.user(), q.s("reserve_info_id"));
+            cutOff(r);
             long t = Long.parseLong(q.need("reserve_time", "请选择预约时间"));
             free(s.one("orders", "order_id", r.s("order_id")), r.s("server_address_id"), count(r).s("package_count_type_id"), t, r);
             r.put("reserve_time", t);
@@ -141,6 +144,14 @@ class Bookings {
         M r = reserve(u, id);
         if (!"1".equals(r.s("reserve_status"))) throw new Fail("预约状态已改变");
         return r;
+    }
+
+    // as the app shows it: from 18:00 (hour > 17) today's booking can no longer be cancelled or moved
+    private static void cutOff(M r) {
+        Calendar now = Calendar.getInstance(), day = Calendar.getInstance();
+        day.setTimeInMillis((long) r.d("reserve_time") * 1000);
+        if (now.get(Calendar.HOUR_OF_DAY) > 17 && now.get(Calendar.YEAR) == day.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR))
+            throw new Fail("超过17点后无法取消和修改今日预约");
     }
 
     // a date is free if it has not ended, is inside the order's period and this car has no other booking of the kind that day
