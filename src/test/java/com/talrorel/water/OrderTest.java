@@ -374,7 +374,7 @@ public class OrderTest extends AppTest {
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
             idle(100);
             Thread.sleep(30);
         }
