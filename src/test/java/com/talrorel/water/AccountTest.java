@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         String old = WaterApplication.getThis().getUserInfo().getToken();
         StartActivity start = open(StartActivity.class, null);
-        waitFor(() -> !old.equals(server.one("users", "mobile", m).s("token")));
+        waitFor(() -> !old.equals(WaterApplication.getThis().getUserInfo().getToken()));
         idle(3000);
         assertEquals(MainActivity.class.getName(), next(start).getComponent().getClassName());
         assertNull(next(start));

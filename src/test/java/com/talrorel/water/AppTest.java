@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.talrorel.water.server.WaterServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class AppTest {
     protected static WaterServer server;
+
+    /** Runs what a last tap left queued (ButterKnife re-enables clicks there), so the next test's taps count. */
+    @After
+    public void drainLooper() {
+        ShadowLooper.idleMainLooper();
+    }
 
     @Before
     public void startServer() throws Exception {

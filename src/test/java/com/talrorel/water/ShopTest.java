@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talrorel.water.avtivity.AlipayActivity;
@@ -34,14 +33,12 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -58,14 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopTest extends AppTest {
     private static long seq = System.currentTimeMillis() % 100000000L;
-
-    /** ButterKnife lets one tap through a frame; a tap an earlier test left pending would swallow this test's first tap. */
-    @Before
-    public void resetTapGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void browseAndFilterPackages() throws Exception {

@@ -54,7 +54,7 @@ public abstract class ListViewFragment extends BaseFragment implements
         mPullRefreshListView.getLoadingLayoutProxy().setPullLabel("数据更新");// 刚下拉时，显示的提示
         mPullRefreshListView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");// 下来达到一定距离时，显示的提示
         mPullRefreshListView.setOnRefreshListener(this);
-        // PullToRefresh 2.1.1 does not call the refresh listener on setRefreshing(true); the code counts on it
+        // The served PullToRefresh 2.1.1 calls no refresh listener on setRefreshing(true); setADD counts on it
         mPullRefreshListView.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {

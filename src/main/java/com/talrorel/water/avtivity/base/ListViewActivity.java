@@ -44,7 +44,7 @@ public abstract class ListViewActivity extends BaseActivity implements
         pullRefreshListView.getLoadingLayoutProxy().setPullLabel("数据更新");
         pullRefreshListView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");
         pullRefreshListView.setOnRefreshListener(this);
-        // PullToRefresh 2.1.1 does not call the refresh listener on setRefreshing(true); the code counts on it
+        // The served PullToRefresh 2.1.1 calls no refresh listener on setRefreshing(true); setADD counts on it
         pullRefreshListView.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
