@@ -18,9 +18,6 @@ public class OnekeyShare {
     private String imageUrl;
     private String url;
     private String titleUrl;
-    private String siteUrl;
-    private String site;
-    private String comment;
     private PlatformActionListener callback;
 
     public void setTitle(String title) {
@@ -49,18 +46,6 @@ public class OnekeyShare {
 
     public void setTitleUrl(String titleUrl) {
         this.titleUrl = titleUrl;
-    }
-
-    public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
-    }
-
-    public void setSite(String site) {
-        this.site = site;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void setCallback(PlatformActionListener callback) {

@@ -1,10 +1,10 @@
+// Part of the backend stand-in (see WaterServer): Accounts: Home/login/* (register, log in, SMS and e-mail codes, passwords, bound phone and e-mail).
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.Fail;
 import com.talrorel.water.server.WaterServer.M;
 import com.talrorel.water.server.WaterServer.Req;
 
-// Accounts: Home/login/* (register, log in, SMS and e-mail codes, passwords, bound phone and e-mail).
 class Accounts {
     private final WaterServer s;
 

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see WaterServer): Bookings of wash dates (reserve status 1 booked, 2 cancelled, 3 washed, 4 confirmed, 5 rated) and comments.
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.Fail;
@@ -9,7 +10,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-// Bookings of wash dates (reserve status 1 booked, 2 cancelled, 3 washed, 4 confirmed, 5 rated) and comments.
 class Bookings {
     private final WaterServer s;
 

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see WaterServer): Cars and service addresses: a user's addresses with their car, car brands, models and types, communities and floors.
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.Fail;
@@ -6,7 +7,6 @@ import com.talrorel.water.server.WaterServer.M;
 import java.util.ArrayList;
 import java.util.List;
 
-// Cars and service addresses: a user's addresses with their car, car brands, models and types, communities and floors.
 class Cars {
     Cars(final WaterServer s) {
         s.on("Home/ServerAddress/getServerAddress", q -> views(s, addresses(s, q.user())));

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see WaterServer): My coupons and feedback: a user's coupons (status 1 unused, 2 used), which fit an order and what they take off.
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.Fail;
@@ -6,7 +7,6 @@ import com.talrorel.water.server.WaterServer.M;
 import java.util.ArrayList;
 import java.util.List;
 
-// My coupons and feedback: a user's coupons (status 1 unused, 2 used), which fit an order and what they take off.
 class Coupons {
     Coupons(final WaterServer s) {
         s.on("Home/Coupon/getValidCouponList", q -> list(s, q.user(), true, q));

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see WaterServer): Home and reading: banners, bulletins, car-care articles, coupon rules, about text, the home page's cars.
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.M;
@@ -6,7 +7,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-// Home and reading: banners, bulletins, car-care articles, coupon rules, about text, the home page's cars.
 class Reading {
     private final WaterServer s;
 

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see WaterServer): Packages, activities, cart and orders.
 package com.talrorel.water.server;
 
 import com.talrorel.water.server.WaterServer.Fail;
@@ -11,7 +12,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-// Packages, activities, cart and orders.
 class Shop {
     static final long MONTH = 30 * 86400L;
     private final WaterServer s;

@@ -119,20 +119,11 @@ public class WaterServer {
     private HttpServer http;
 
     public static WaterServer start() throws IOException {
-        return start(0);
-    }
-
-    public static WaterServer start(int port) throws IOException {
         WaterServer s = new WaterServer();
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.out.println("[water-server] listening on " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
-        Thread.currentThread().join();
     }
 
     private WaterServer() throws IOException {
@@ -151,10 +142,6 @@ public class WaterServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     // the last SMS or e-mail code "sent" to a phone number or address, or null

@@ -68,8 +68,7 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
         holder.mServiceInfo.setText("清洗项目：" +clearFragmentBean.getOrder_info().getPackage_info().getPackage_name());
         holder.mBespeakTime.setText("清洗时间：" + AppUtils.formatDate(clearFragmentBean.getReserve_time() * 1000));
         // Integer.valueOf throws NumberFormatException if reserve_status is not numeric. Status 3
-        // shows the confirm block and 4 shows the appraise block; any other value leaves both
-        // blocks as the recycled view had them.
+        // shows the confirm block, 4 shows the appraise block and any other value hides both.
         int clearStatus = Integer.valueOf(clearFragmentBean.getReserve_status());
         if(clearStatus == 3) {
             holder.mSure.setVisibility(View.VISIBLE);
@@ -77,6 +76,9 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
         } else if(clearStatus == 4) {
             holder.mSure.setVisibility(View.GONE);
             holder.mAppraise.setVisibility(View.VISIBLE);
+        } else {
+            holder.mSure.setVisibility(View.GONE);
+            holder.mAppraise.setVisibility(View.GONE);
         }
         return convertView;
     }
