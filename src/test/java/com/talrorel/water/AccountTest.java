@@ -26,20 +26,13 @@ import com.talrorel.water.avtivity.StartActivity;
 import com.talrorel.water.avtivity.UserInfoActivity;
 import com.talrorel.water.avtivity.base.WebViewActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicLong;
 
 import static org.junit.Assert.assertEquals;
@@ -134,7 +127,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void startLogsInAgainWithTheSavedPassword() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         String old = WaterApplication.getThis().getUserInfo().getToken();
         StartActivity start = open(StartActivity.class, null);
         waitFor(() -> !old.equals(WaterApplication.getThis().getUserInfo().getToken()));
@@ -147,7 +140,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void startWithAPasswordChangedElsewhereOpensMainOnceLoggedOut() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         post("Home/login/resetPwdByMobile", "mobile", m);
         post("Home/login/resetPwd", "mobile", m, "code", server.code(m), "password", "secret2");
         StartActivity start = open(StartActivity.class, null);
@@ -207,7 +200,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changePasswordFromSettingsAndAccountSafety() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         Intent intent = click(open(AccountSafetyActivity.class, null), R.id.login_pssword_rl);
         assertEquals(ChangePasswordActivity.class.getName(), intent.getComponent().getClassName());
         ChangePasswordActivity change = open(ChangePasswordActivity.class, click(open(SetingActivity.class, null), R.id.change_password));
@@ -226,7 +219,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aStaleTokenAsksToLogInAgain() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         post("Home/login/login", "mobile", m, "password", "secret1");
         AccountSafetyActivity safety = open(AccountSafetyActivity.class, null);
         ChangePasswordActivity change = open(ChangePasswordActivity.class, click(safety, R.id.login_pssword_rl));
@@ -245,7 +238,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void bindAPhoneAndAnEmail() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         String tel = "" + NUMBERS.incrementAndGet(), mail = "car" + m + "@mail.com";
         AccountSafetyActivity safety = open(AccountSafetyActivity.class, click(open(SetingActivity.class, null), R.id.account_security));
         assertEquals("未绑定", ((TextView) safety.findViewById(R.id.bind_phone_text_hint)).getText().toString());
@@ -260,7 +253,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void bindRefusesBadInputAndWrongCodes() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         BindPhoneActivity phone = open(BindPhoneActivity.class, new Intent().putExtra("bind_type_name", 1));
         assertEquals("请填写电话号码", toastAfter(phone, R.id.get_code));
         type(phone, R.id.phone_or_mail, "1234");
@@ -280,7 +273,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void profileShowsTheUserAndTheWebPageLogsOut() throws Exception {
-        String m = login(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
+        String m = logIn(register("" + NUMBERS.incrementAndGet(), "secret1"), "secret1");
         SetingActivity seting = open(SetingActivity.class, null);
         UserInfoActivity info = open(UserInfoActivity.class, click(seting, R.id.user_msg));
         assertTrue(texts(info).contains("昵称：\n" + m + "\n手机号：\n" + m));
@@ -323,33 +316,6 @@ public class AccountTest extends AppTest {
         assertEquals(text, ((TextView) v).getText().toString());
         v.performClick();
         return next(login);
-    }
-
-    private String login(String m, String pwd) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        fill(login, R.id.login_phone, m, R.id.login_password, pwd);
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
-        return m;
-    }
-
-    private String register(String m, String pwd) throws Exception {
-        post("Home/Login/sendSms", "mobile", m);
-        post("Home/login/register", "mobile", m, "password", pwd, "repassword", pwd, "code", server.code(m), "agree", "1");
-        return m;
-    }
-
-    private static JSONObject post(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/" + path).openConnection();
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
     }
 
     private static SharedPreferences prefs() {

@@ -16,12 +16,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talrorel.water.avtivity.AddServiceAddress;
 import com.talrorel.water.avtivity.CarListActivity;
 import com.talrorel.water.avtivity.ChangeServiceAddress;
-import com.talrorel.water.avtivity.LoginActivity;
 import com.talrorel.water.avtivity.MainActivity;
 import com.talrorel.water.avtivity.ServiceAddressActivity;
 import com.talrorel.water.model.returnbean.CarListBean;
 import com.talrorel.water.model.returnbean.CarTypeListBean;
-import com.talrorel.water.model.returnbean.LoginBean;
 import com.talrorel.water.model.returnbean.ServerInfoEntity;
 
 import org.junit.Test;
@@ -32,12 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,37 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarTest extends AppTest {
     private static int users;
 
-    private static String post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/Home/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
     /** Registers a fresh user through the stand-in's HTTP API and logs in through LoginActivity. */
     private static void login() throws Exception {
         String mobile = "136" + String.format("%08d", (System.currentTimeMillis() % 1000000) * 100 + users++);
-        post("login/sendSms", "mobile", mobile);
-        post("login/register", "mobile", mobile, "password", "secret1", "repassword", "secret1", "agree", "1", "code", server.code(mobile));
-        final LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> login.isFinishing());
+        logIn(register(mobile, "secret1"), "secret1");
     }
 
     /** The logged-in user's call to a private path, as the app sends it. */
     private static String call(String path, String... kv) throws Exception {
-        LoginBean.ResultEntity u = WaterApplication.getThis().getUserInfo();
-        String[] all = Arrays.copyOf(kv, kv.length + 4);
-        System.arraycopy(new String[]{"mobile", u.getMobile(), "token", u.getToken()}, 0, all, kv.length, 4);
-        return post(path, all);
+        return postForText("Home/" + path, asLoggedInUser(kv));
     }
 
     /** Saves a car and its address for the logged-in user through addServerAddress (setup for a later job). */

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrorel.water.avtivity.AddServiceAddress;
@@ -31,18 +30,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,7 +75,7 @@ public class HomeTest extends AppTest {
     public void bulletinsRollAndOpenTheirDetail() throws Exception {
         final MainActivity main = open(MainActivity.class, null);
         final ViewGroup flipper = (ViewGroup) main.findViewById(R.id.home_newspaper_mid);
-        until(() -> flipper.getChildCount() > 0);
+        waitFor(100, () -> flipper.getChildCount() > 0);
         TextView notice = (TextView) flipper.getChildAt(flipper.getChildCount() - 1);
         String title = notice.getText().toString();
         notice.performClick();
@@ -90,7 +83,7 @@ public class HomeTest extends AppTest {
         assertEquals("" + (titles.indexOf(title) + 1), next(main).getStringExtra("bulletin_id"));
         main.findViewById(R.id.home_newspaper_more).performClick();
         final FastNewsActivity news = open(FastNewsActivity.class, next(main));
-        until(() -> texts(news).contains("上门洗车服务开通锦江花园"));
+        waitFor(100, () -> texts(news).contains("上门洗车服务开通锦江花园"));
         tap(text(news, "新用户注册即送洗车优惠券"));
         Intent intent = next(news);
         assertEquals("3", intent.getStringExtra("bulletin_id"));
@@ -100,7 +93,7 @@ public class HomeTest extends AppTest {
     @Test
     public void knowledgeRowsOpenTheirArticle() throws Exception {
         final MainActivity main = open(MainActivity.class, null);
-        until(() -> texts(main).contains("打蜡的正确频率"));
+        waitFor(100, () -> texts(main).contains("打蜡的正确频率"));
         assertTrue(!texts(main).contains("雨季如何保养爱车"));
         tap(main.findViewById(R.id.left_xice));
         assertNull(next(main));
@@ -112,7 +105,7 @@ public class HomeTest extends AppTest {
         login();
         main.findViewById(R.id.home_knowledge_more).performClick();
         final KnowledgeActivity all = open(KnowledgeActivity.class, next(main));
-        until(() -> texts(all).contains("雨季如何保养爱车"));
+        waitFor(100, () -> texts(all).contains("雨季如何保养爱车"));
         tap(text(all, "内饰清洁小技巧"));
         assertEquals("3", next(all).getStringExtra("love_car_id"));
     }
@@ -125,7 +118,7 @@ public class HomeTest extends AppTest {
         server.paid(order(car, "4"));
         order(car, "1");
         final MainActivity main = open(MainActivity.class, null);
-        until(() -> texts(main).contains("川A12345"));
+        waitFor(100, () -> texts(main).contains("川A12345"));
         View page = page(text(main, "川A12345"));
         assertEquals("奥迪  奥迪A4L", ((TextView) page.findViewById(R.id.car_type)).getText().toString());
         assertEquals("5", ((TextView) page.findViewById(R.id.clear_number)).getText().toString());
@@ -158,7 +151,7 @@ public class HomeTest extends AppTest {
         server.cleared(server.booked(mobile).get(0));
         final MainActivity main = open(MainActivity.class, null);
         final TextView days = (TextView) main.findViewById(R.id.left_xice);
-        until(() -> days.getText().toString().equals("距离上次洗车：0天"));
+        waitFor(100, () -> days.getText().toString().equals("距离上次洗车：0天"));
         String[] plates = {"今日限号：", "今日限号：1 · 6", "今日限号：2 · 7", "今日限号：3 · 8", "今日限号：4 · 9", "今日限号：5 · 0", "今日不限号"};
         int day = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.DAY_OF_WEEK);
         assertEquals(plates[day - 1], ((TextView) main.findViewById(R.id.right_xianhao)).getText().toString());
@@ -213,15 +206,6 @@ public class HomeTest extends AppTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** Like waitFor, but lets the app's clock run too, for the lists that load after a delay. */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idle(100);
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     private static String detail(Intent intent) throws Exception {
         final NewsKnowledgeDetailActivity d = open(NewsKnowledgeDetailActivity.class, intent);
         final WebView web = (WebView) d.findViewById(R.id.news_detail);
@@ -268,21 +252,11 @@ public class HomeTest extends AppTest {
 
     private static String login() throws Exception {
         String mobile = String.format("1364%07d", (System.currentTimeMillis() % 100000) * 100 + users++);
-        post("Home/login/sendSms", "mobile", mobile);
-        post("Home/login/register", "mobile", mobile, "code", server.code(mobile), "password", "123456", "repassword", "123456", "agree", "1");
-        final LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
-        return mobile;
+        return logIn(register(mobile, "123456"), "123456");
     }
 
     private static JSONObject my(String path, String... kv) throws Exception {
-        LoginBean.ResultEntity u = WaterApplication.getThis().getUserInfo();
-        String[] all = Arrays.copyOf(kv, kv.length + 4);
-        System.arraycopy(new String[]{"mobile", u.getMobile(), "token", u.getToken()}, 0, all, kv.length, 4);
-        return post(path, all);
+        return postOk(path, asLoggedInUser(kv));
     }
 
     private static String car(String plate) throws Exception {
@@ -294,20 +268,5 @@ public class HomeTest extends AppTest {
     private static String order(String car, String pkg) throws Exception {
         return my("Home/Order/addOrder", "order", "{\"order\":[{\"package_id\":\"" + pkg + "\",\"server_address_id\":\"" + car + "\",\"order_package_num\":1}]}")
                 .getJSONObject("result").getString("order_number");
-    }
-
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        JSONObject json = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertEquals(json.optString("msg"), "200", json.optString("status"));
-        return json;
     }
 }

@@ -47,12 +47,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,23 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyTest extends AppTest {
     private static int count;
 
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(b.toString().getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
-
     /** A new user, registered through the stand-in's paths as RegisterActivity does; not logged in on the app. */
     private static String register() throws Exception {
-        String m = String.format("137%08d", (System.currentTimeMillis() / 10 + ++count) % 100000000);
-        post("Home/login/sendSms", "mobile", m);
-        post("Home/login/register", "mobile", m, "code", server.code(m), "password", "123456", "repassword", "123456", "agree", "1");
-        return m;
+        return register(String.format("137%08d", (System.currentTimeMillis() / 10 + ++count) % 100000000), "123456");
     }
 
     /** Buys a ten-wash card with the 新人洗车券 and has it paid, through the paths the app's order screens use. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talrorel.water.avtivity.AppointmentAffirmActivity;
 import com.talrorel.water.avtivity.AppraiseActivity;
-import com.talrorel.water.avtivity.LoginActivity;
 import com.talrorel.water.avtivity.MyOrderActivity;
 import com.talrorel.water.avtivity.NumBlockDate;
 import com.talrorel.water.avtivity.OrderDetailsActivity;
@@ -34,18 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Scanner;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,12 +59,12 @@ public class OrderTest extends AppTest {
         String unpaid = order("1", false), paid = order("3", true);
         final MyOrderActivity a = open(MyOrderActivity.class, new Intent().putExtra("currenttab", 1));
         View screen = a.getWindow().getDecorView();
-        await(() -> texts(a).contains("单次洗车"));
+        waitFor(100, () -> texts(a).contains("单次洗车"));
         assertTrue(!texts(a).contains("月度洗车套餐") && texts(a).contains(date(System.currentTimeMillis())));
         click(screen, "已付款");
-        await(() -> texts(a).contains("月度洗车套餐") && !texts(a).contains("单次洗车"));
+        waitFor(100, () -> texts(a).contains("月度洗车套餐") && !texts(a).contains("单次洗车"));
         click(screen, "全部");
-        await(() -> texts(a).contains("月度洗车套餐") && texts(a).contains("单次洗车"));
+        waitFor(100, () -> texts(a).contains("月度洗车套餐") && texts(a).contains("单次洗车"));
         PullToRefreshListView list = visible(screen, PullToRefreshListView.class);
         ShadowToast.reset();
         refresh(list);
@@ -91,19 +82,19 @@ public class OrderTest extends AppTest {
         String first = order("1", false), second = order("3", false);
         final MyOrderActivity a = open(MyOrderActivity.class, new Intent().putExtra("currenttab", 1));
         View screen = a.getWindow().getDecorView();
-        await(() -> texts(a).contains("单次洗车"));
+        waitFor(100, () -> texts(a).contains("单次洗车"));
         inRow(screen, "单次洗车", R.id.quit).performClick();
-        await(() -> "4".equals(detail(first).getString("order_status")));
+        waitFor(100, () -> "4".equals(detail(first).getString("order_status")));
         click(screen, "全部");
-        await(() -> texts(a).contains("已取消"));
+        waitFor(100, () -> texts(a).contains("已取消"));
         inRow(screen, "已取消", R.id.delete_order).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "7".equals(detail(first).getString("order_status")));
+        waitFor(100, () -> "7".equals(detail(first).getString("order_status")));
         inRow(screen, "月度洗车套餐", R.id.sure).performClick();
         View pay = popup().getContentView();
         pay.findViewById(R.id.zfb_ll).performClick();
         pay.findViewById(R.id.go_play).performClick();
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(100, () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent result = next(a);
         assertEquals(PayFailSuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("code", 0));
@@ -118,20 +109,20 @@ public class OrderTest extends AppTest {
         String paid = order("3", true), unpaid = order("1", false);
         book(paid, 0, day(2));
         final OrderDetailsActivity d = open(OrderDetailsActivity.class, new Intent().putExtra("id", paid));
-        await(() -> texts(d).contains("未预约"));
+        waitFor(100, () -> texts(d).contains("未预约"));
         assertTrue(texts(d).contains("月度洗车套餐"));
         assertEquals(date(System.currentTimeMillis()), ((TextView) d.findViewById(R.id.start_time)).getText());
         assertEquals(date(System.currentTimeMillis() + 30 * 86400000L), ((TextView) d.findViewById(R.id.end_time)).getText());
         click(d.getWindow().getDecorView(), "立即预约");
         assertEquals(OrderManageActivity.class.getName(), next(d).getComponent().getClassName());
         final OrderDetailsActivity u = open(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid));
-        await(() -> texts(u).contains("待支付"));
+        waitFor(100, () -> texts(u).contains("待支付"));
         click(u.getWindow().getDecorView(), "取消订单");
-        await(() -> "4".equals(detail(unpaid).getString("order_status")));
+        waitFor(100, () -> "4".equals(detail(unpaid).getString("order_status")));
         final OrderDetailsActivity c = open(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid));
-        await(() -> texts(c).contains("已取消"));
+        waitFor(100, () -> texts(c).contains("已取消"));
         click(c.getWindow().getDecorView(), "删除订单");
-        await(c::isFinishing);
+        waitFor(100, c::isFinishing);
         assertEquals("5", detail(unpaid).getString("order_status"));
     }
 
@@ -140,25 +131,25 @@ public class OrderTest extends AppTest {
         login();
         String o = order("3", true);
         View tab = manage().findViewById(R.id.expandable_listview);
-        await(() -> find(tab, "月度洗车套餐") != null);
+        waitFor(100, () -> find(tab, "月度洗车套餐") != null);
         tab.findViewById(R.id.to_show).performClick();
-        await(() -> find(tab, "外观清洗") != null);
+        waitFor(100, () -> find(tab, "外观清洗") != null);
         inRow(tab, "外观清洗", R.id.item_btn).performClick();
         CalendarView cal = calendar(null);
         pick(cal, saturday());
         assertTrue(cal.getSelects().isEmpty());
         pick(cal, weekday(1));
         cal.findViewById(R.id.sure).performClick();
-        await(() -> booked().contains("" + weekday(1) / 1000) && find(tab, "外观清洗") == null);
+        waitFor(100, () -> booked().contains("" + weekday(1) / 1000) && find(tab, "外观清洗") == null);
         tab.findViewById(R.id.to_show).performClick();
-        await(() -> find(tab, "剩余3次") != null);
+        waitFor(100, () -> find(tab, "剩余3次") != null);
         inRow(tab, "外观清洗", R.id.item_btn).performClick();
         cal = calendar(popup());
         pick(cal, weekday(1));
         assertTrue(cal.getSelects().isEmpty());
         pick(cal, weekday(2));
         cal.findViewById(R.id.sure).performClick();
-        await(() -> booked().contains("" + weekday(2) / 1000));
+        waitFor(100, () -> booked().contains("" + weekday(2) / 1000));
         assertEquals(2, detail(o).getJSONArray("order_count_info").getJSONObject(0).getInt("order_num"));
     }
 
@@ -168,19 +159,19 @@ public class OrderTest extends AppTest {
         String o = order("5", true);
         OrderManageActivity m = manage();
         View tab = m.findViewById(R.id.expandable_listview);
-        await(() -> find(tab, "十次洗车卡") != null);
+        waitFor(100, () -> find(tab, "十次洗车卡") != null);
         tab.findViewById(R.id.to_show).performClick();
-        await(() -> find(tab, "剩余10次") != null);
+        waitFor(100, () -> find(tab, "剩余10次") != null);
         inRow(tab, "外观清洗", R.id.item_btn).performClick();
         Intent intent = next(m);
         assertEquals(3, intent.getIntExtra("type", 0));
         final ServiceAddressActivity s = open(ServiceAddressActivity.class, intent);
-        await(() -> texts(s).contains("川A12345"));
+        waitFor(100, () -> texts(s).contains("川A12345"));
         click(s.getWindow().getDecorView(), "预约");
         CalendarView cal = calendar(null);
         pick(cal, weekday(1));
         cal.findViewById(R.id.sure).performClick();
-        await(s::isFinishing);
+        waitFor(100, s::isFinishing);
         assertTrue(booked().contains("" + weekday(1) / 1000));
         assertEquals(9, detail(o).getJSONArray("order_count_info").getJSONObject(0).getInt("order_num"));
     }
@@ -190,14 +181,14 @@ public class OrderTest extends AppTest {
         login();
         String o = order("6", true);
         View tab = manage().findViewById(R.id.expandable_listview);
-        await(() -> find(tab, "天天洗包月") != null);
+        waitFor(100, () -> find(tab, "天天洗包月") != null);
         tab.findViewById(R.id.to_show).performClick();
-        await(() -> find(tab, "立即使用") != null);
+        waitFor(100, () -> find(tab, "立即使用") != null);
         click(tab, "立即使用");
-        await(() -> detail(o).getLong("end_time") > 0 && find(tab, "到期时间：" + date(System.currentTimeMillis() + 30 * 86400000L)) != null);
+        waitFor(100, () -> detail(o).getLong("end_time") > 0 && find(tab, "到期时间：" + date(System.currentTimeMillis() + 30 * 86400000L)) != null);
         assertEquals("天天洗车外饰预约成功", ShadowToast.getTextOfLatestToast());
         tab.findViewById(R.id.to_show).performClick();
-        await(() -> find(tab, "显示日历") != null);
+        waitFor(100, () -> find(tab, "显示日历") != null);
     }
 
     @Test
@@ -209,15 +200,15 @@ public class OrderTest extends AppTest {
         final OrderManageActivity m = manage();
         click(m.getWindow().getDecorView(), "已预约");
         View tab = m.findViewById(R.id.listview);
-        await(() -> find(tab, date(weekday(2))) != null);
+        waitFor(100, () -> find(tab, date(weekday(2))) != null);
         inRow(tab, date(weekday(1)), R.id.item_modify).performClick();
         CalendarView cal = calendar(null);
         pick(cal, weekday(3));
         cal.findViewById(R.id.sure).performClick();
-        await(() -> booked().contains("" + weekday(3) / 1000) && !booked().contains("" + weekday(1) / 1000));
-        await(() -> find(tab, date(weekday(3))) != null);
+        waitFor(100, () -> booked().contains("" + weekday(3) / 1000) && !booked().contains("" + weekday(1) / 1000));
+        waitFor(100, () -> find(tab, date(weekday(3))) != null);
         inRow(tab, date(weekday(2)), R.id.item_quit).performClick();
-        await(() -> !booked().contains("" + weekday(2) / 1000));
+        waitFor(100, () -> !booked().contains("" + weekday(2) / 1000));
         assertEquals(3, detail(o).getJSONArray("order_count_info").getJSONObject(0).getInt("order_num"));
     }
 
@@ -231,7 +222,7 @@ public class OrderTest extends AppTest {
         final OrderManageActivity m = manage();
         click(m.getWindow().getDecorView(), "已预约");
         View tab = m.findViewById(R.id.listview);
-        await(() -> find(tab, date(day(0))) != null);
+        waitFor(100, () -> find(tab, date(day(0))) != null);
         PopupWindow before = popup();
         for (int id : new int[]{R.id.item_quit, R.id.item_modify}) {
             ShadowToast.reset();
@@ -248,13 +239,13 @@ public class OrderTest extends AppTest {
         book(order("1", true), 0, weekday(1));
         server.cleared(server.booked(mobile).get(0));
         final AppointmentAffirmActivity a = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
-        await(() -> texts(a).contains("确认完成"));
+        waitFor(100, () -> texts(a).contains("确认完成"));
         assertTrue(texts(a).contains("清洗时间：" + date(weekday(1))) && texts(a).contains(date(System.currentTimeMillis())));
         click(a.getWindow().getDecorView(), "确认完成");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        await(() -> !texts(a).contains("确认完成"));
+        waitFor(100, () -> !texts(a).contains("确认完成"));
         final AppointmentAffirmActivity b = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 1));
-        await(() -> texts(b).contains("去评价"));
+        waitFor(100, () -> texts(b).contains("去评价"));
         click(b.getWindow().getDecorView(), "去评价");
         final AppraiseActivity r = open(AppraiseActivity.class, next(b));
         assertTrue(texts(r).contains("单次：外观清洗") && texts(r).contains("30.00"));
@@ -266,11 +257,11 @@ public class OrderTest extends AppTest {
         ((RatingBar) r.findViewById(R.id.service_ratingbar)).setRating(4);
         idle(100);
         r.findViewById(R.id.submit).performClick();
-        await(r::isFinishing);
-        assertEquals(0, post("Home/Comment/getCommentingList", "page", "1").getJSONArray("result").length());
-        assertEquals("5", post("Home/ReserveInfo/StaffClearedList", "page", "1").getJSONArray("result").getJSONObject(0).getString("reserve_status"));
+        waitFor(100, r::isFinishing);
+        assertEquals(0, call("Home/Comment/getCommentingList", "page", "1").getJSONArray("result").length());
+        assertEquals("5", call("Home/ReserveInfo/StaffClearedList", "page", "1").getJSONArray("result").getJSONObject(0).getString("reserve_status"));
         final AppointmentAffirmActivity done = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
-        await(() -> texts(done).contains("单次洗车"));
+        waitFor(100, () -> texts(done).contains("单次洗车"));
         assertFalse(texts(done).contains("确认完成") || texts(done).contains("去评价"));
     }
 
@@ -280,7 +271,7 @@ public class OrderTest extends AppTest {
         book(order("3", true), 0, weekday(1));
         server.cleared(server.booked(mobile).get(0));
         final ServiceRecordActivity s = open(ServiceRecordActivity.class, null);
-        await(() -> texts(s).contains("月度洗车套餐"));
+        waitFor(100, () -> texts(s).contains("月度洗车套餐"));
         String t = texts(s);
         assertTrue(t.contains(date(System.currentTimeMillis())) && t.contains("川A12345") && t.contains("外观清洗  -1"));
     }
@@ -305,80 +296,48 @@ public class OrderTest extends AppTest {
 
     private void login() throws Exception {
         mobile = "178" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-        post("Home/login/sendSms", "mobile", mobile);
-        post("Home/login/register", "mobile", mobile, "password", "secret1", "repassword", "secret1", "code", server.code(mobile), "agree", "1");
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-        login.findViewById(R.id.login_btn).performClick();
-        await(login::isFinishing);
+        logIn(register(mobile, "secret1"), "secret1");
         token = WaterApplication.getThis().getUserInfo().getToken();
-        address = post("Home/ServerAddress/addServerAddress", "name", "王先生", "phone", mobile, "community_info_id", "1",
+        address = call("Home/ServerAddress/addServerAddress", "name", "王先生", "phone", mobile, "community_info_id", "1",
                 "car_brand_model_id", "1", "car_info_plate", "川A12345", "car_info_park", "B2-17", "status", "2").getJSONObject("result").getString("server_address_id");
     }
 
     private String order(String pkg, boolean paid) throws Exception {
         JSONObject item = new JSONObject().put("package_id", pkg).put("server_address_id", address).put("order_package_num", "1")
                 .put("order_status", "1").put("order_payment_way", "1").put("user_coupon_id", "");
-        String number = post("Home/Order/addOrder", "order", new JSONObject().put("order", new JSONArray().put(item)).toString())
+        String number = call("Home/Order/addOrder", "order", new JSONObject().put("order", new JSONArray().put(item)).toString())
                 .getJSONObject("result").getString("order_number");
         if (paid) {
             server.paid(number);
         }
-        return post("Home/Order/OrderList", "page", "1").getJSONArray("result").getJSONObject(0).getString("order_id");
+        return call("Home/Order/OrderList", "page", "1").getJSONArray("result").getJSONObject(0).getString("order_id");
     }
 
     /** The bookings screen, once its first loads are done. */
     private static OrderManageActivity manage() throws Exception {
         OrderManageActivity m = open(OrderManageActivity.class, null);
         idle(1000);
-        await(() -> !((PullToRefreshListView) m.findViewById(R.id.expandable_listview)).isRefreshing()
+        waitFor(100, () -> !((PullToRefreshListView) m.findViewById(R.id.expandable_listview)).isRefreshing()
                 && !((PullToRefreshListView) m.findViewById(R.id.listview)).isRefreshing());
         return m;
     }
 
     private void book(String orderId, int count, long day) throws Exception {
-        post("Home/ReserveInfo/AddReserveInfo", "order_id", orderId, "reserve_time1", "" + day / 1000, "server_address_id", address,
+        call("Home/ReserveInfo/AddReserveInfo", "order_id", orderId, "reserve_time1", "" + day / 1000, "server_address_id", address,
                 "order_count_id1", detail(orderId).getJSONArray("order_count_info").getJSONObject(count).getString("order_count_id"));
     }
 
     private String booked() throws Exception {
-        return post("Home/ReserveInfo/ReservedList", "page", "1").getJSONArray("result").toString();
+        return call("Home/ReserveInfo/ReservedList", "page", "1").getJSONArray("result").toString();
     }
 
     private JSONObject detail(String orderId) throws Exception {
-        return post("Home/Order/OrderDetail", "order_id", orderId).getJSONObject("result");
+        return call("Home/Order/OrderDetail", "order_id", orderId).getJSONObject("result");
     }
 
-    private JSONObject post(String path, String... kv) throws Exception {
-        Map<String, String> p = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        if (token != null) {
-            p.put("mobile", mobile);
-            p.put("token", token);
-        }
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        JSONObject json = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertEquals(json.optString("msg"), "200", json.optString("status"));
-        return json;
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            idle(100);
-            Thread.sleep(30);
-        }
-        assertTrue("timed out", condition.call());
+    /** The logged-in user's call to a private path: the pairs, then its mobile and token. */
+    private JSONObject call(String path, String... kv) throws Exception {
+        return postOk(path, withMobileAndToken(mobile, token, kv));
     }
 
     private static String date(long ms) {
@@ -413,7 +372,7 @@ public class OrderTest extends AppTest {
     }
 
     private static CalendarView calendar(PopupWindow before) throws Exception {
-        await(() -> popup() != null && popup() != before);
+        waitFor(100, () -> popup() != null && popup() != before);
         return (CalendarView) popup().getContentView();
     }
 
@@ -467,7 +426,7 @@ public class OrderTest extends AppTest {
     private static void refresh(PullToRefreshListView list) throws Exception {
         list.onRefreshComplete();
         list.setRefreshing(true);
-        await(() -> !list.isRefreshing());
+        waitFor(100, () -> !list.isRefreshing());
     }
 
     private static <T extends View> T visible(View v, Class<T> cls) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import com.talrorel.water.avtivity.PostageDetailActivity;
 import com.talrorel.water.avtivity.RenewActivity;
 import com.talrorel.water.avtivity.ServiceAddressActivity;
 import com.talrorel.water.avtivity.ShopCarActivity;
-import com.talrorel.water.model.returnbean.LoginBean;
 import com.talrorel.water.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -37,16 +35,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,13 +51,13 @@ public class ShopTest extends AppTest {
         final PostageActivity a = open(PostageActivity.class, null);
         load(a, R.id.postage_listview, 6);
         tap(a.findViewById(R.id.postage_site));
-        until(() -> data(a, R.id.site_listview_city) != null);
+        waitFor(100, () -> data(a, R.id.site_listview_city) != null);
         list(a, R.id.site_listview_city).performItemClick(null, 2, 0);
         list(a, R.id.site_listview_area).performItemClick(null, 0, 0);
         load(a, R.id.postage_listview, 5);
         assertFalse(names(a, R.id.postage_listview).contains("天天洗包月"));
         tap(a.findViewById(R.id.postage_cartype));
-        until(() -> data(a, R.id.car_type_listview) != null);
+        waitFor(100, () -> data(a, R.id.car_type_listview) != null);
         list(a, R.id.car_type_listview).performItemClick(null, 3, 0);
         load(a, R.id.postage_listview, 2);
         assertEquals("SUV单次洗车\n精致打蜡\n", names(a, R.id.postage_listview));
@@ -86,7 +76,7 @@ public class ShopTest extends AppTest {
     @Test
     public void loggedOutBuyerIsSentToLogin() throws Exception {
         final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "3"));
-        until(() -> texts(d).contains("月度洗车套餐"));
+        waitFor(100, () -> texts(d).contains("月度洗车套餐"));
         assertEquals("¥120.0", text(d, R.id.postage_detail_price));
         assertTrue(texts(d).contains("月度套餐买2份减20元\n满100减10元"));
         tap(d.findViewById(R.id.pay_now));
@@ -104,7 +94,7 @@ public class ShopTest extends AppTest {
         login();
         address("1", "川A10001");
         final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "3"));
-        until(() -> text(d, R.id.postage_choice_site).contains("锦江花园川A10001"));
+        waitFor(100, () -> text(d, R.id.postage_choice_site).contains("锦江花园川A10001"));
         tap(d.findViewById(R.id.indent_ticket_add));
         tap(d.findViewById(R.id.activity_rl));
         Intent ask = next(d);
@@ -115,7 +105,7 @@ public class ShopTest extends AppTest {
         shadowOf(d).receiveResult(ask, Activity.RESULT_OK, shadowOf(p).getResultIntent());
         assertEquals("月度套餐买2份减20元", text(d, R.id.product_discount_type));
         tap(d.findViewById(R.id.pay_now));
-        until(() -> shadowOf(d).peekNextStartedActivity() != null);
+        waitFor(100, () -> shadowOf(d).peekNextStartedActivity() != null);
         final AlipayActivity a = open(AlipayActivity.class, next(d));
         assertEquals("¥220.0(优惠￥20.00)", text(a, R.id.reality_pay) + text(a, R.id.discount_amount));
         WXAPIFactory.setNextPayResult(0);
@@ -133,9 +123,9 @@ public class ShopTest extends AppTest {
         login();
         address("1", "川A10002");
         final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "1"));
-        until(() -> text(d, R.id.postage_choice_site).contains("川A10002"));
+        waitFor(100, () -> text(d, R.id.postage_choice_site).contains("川A10002"));
         tap(d.findViewById(R.id.add_shopcar));
-        until(d::isFinishing);
+        waitFor(100, d::isFinishing);
         final ShopCarActivity c = open(ShopCarActivity.class, next(d));
         load(c, R.id.shopcar_listview, 1);
         tap(c.findViewById(R.id.shopcar_delete));
@@ -147,7 +137,7 @@ public class ShopTest extends AppTest {
         assertEquals("请取消选中再删除", ShadowToast.getTextOfLatestToast());
         tap(c.findViewById(R.id.shopcar_full));
         tap(row.findViewById(R.id.delete));
-        until(() -> data(c, R.id.shopcar_listview).getCount() == 0);
+        waitFor(100, () -> data(c, R.id.shopcar_listview).getCount() == 0);
         assertEquals(0, call("Home/Shopping/UserShoppingList").getJSONArray("result").length());
     }
 
@@ -163,7 +153,7 @@ public class ShopTest extends AppTest {
         final ShopCarActivity c = open(ShopCarActivity.class, null);
         load(c, R.id.shopcar_listview, 10);
         c.onPullUpToRefresh((PullToRefreshListView) c.findViewById(R.id.shopcar_listview));
-        until(() -> data(c, R.id.shopcar_listview).getCount() == 12);
+        waitFor(100, () -> data(c, R.id.shopcar_listview).getCount() == 12);
     }
 
     @Test
@@ -177,14 +167,14 @@ public class ShopTest extends AppTest {
         tap(c.findViewById(R.id.shopcar_full));
         tap(c.findViewById(R.id.shopcar_delete));
         final AlipayActivity a = open(AlipayActivity.class, next(c));
-        until(() -> data(a, R.id.pay_listview).getCount() == 2);
+        waitFor(100, () -> data(a, R.id.pay_listview).getCount() == 2);
         assertEquals("¥150.0", text(a, R.id.reality_pay));
         assertEquals("1张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
         CouponForPlay coupons = coupons(a, 0, 1);
         assertTrue(all(row(coupons, R.id.listview, 0)).contains("新人洗车券"));
         list(coupons, R.id.listview).performItemClick(null, 1, 0);
         shadowOf(a).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        until(() -> text(a, R.id.reality_pay).equals("¥140.0"));
+        waitFor(100, () -> text(a, R.id.reality_pay).equals("¥140.0"));
         assertEquals("(优惠￥10.00)", text(a, R.id.discount_amount));
         assertEquals("0张可用", text(row(a, R.id.pay_listview, 1), R.id.coupon_num));
         coupons(a, 1, 0);
@@ -200,10 +190,10 @@ public class ShopTest extends AppTest {
         login();
         buy("3", address("1", "川A10007"));
         final MainActivity m = open(MainActivity.class, null);
-        until(() -> m.findViewById(R.id.my_clear_car) != null && texts(m).contains("川A10007"));
+        waitFor(100, () -> m.findViewById(R.id.my_clear_car) != null && texts(m).contains("川A10007"));
         tap(m.findViewById(R.id.my_clear_car));
         final ClearCarActivity c = open(ClearCarActivity.class, next(m));
-        until(() -> data(c, R.id.recommend_listview) != null && data(c, R.id.recommend_listview).getCount() == 2);
+        waitFor(100, () -> data(c, R.id.recommend_listview) != null && data(c, R.id.recommend_listview).getCount() == 2);
         assertTrue(text(c, R.id.car_msg).startsWith("川A10007 奥迪"));
         assertEquals("月度洗车套餐\n月度洗车套餐\n", names(c, R.id.xm_listview));
         assertEquals("外观清洗  剩余4次", text(row(c, R.id.xm_listview, 0), R.id.project_num));
@@ -242,42 +232,14 @@ public class ShopTest extends AppTest {
         assertEquals("3", next(r).getStringExtra("package_id"));
     }
 
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/new/water/index.php/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JSONObject o = new JSONObject(s.useDelimiter("\\A").next());
-            assertEquals(o.optString("msg"), "200", o.optString("status"));
-            return o;
-        }
-    }
-
     /** Registers a fresh user through the stand-in and logs in on LoginActivity; returns the mobile. */
     private static String login() throws Exception {
-        String mobile = "13" + String.format("%09d", ++seq % 1000000000L);
-        post("Home/login/sendSms", "mobile", mobile);
-        post("Home/login/register", "mobile", mobile, "agree", "1", "password", "123456", "repassword", "123456", "code", server.code(mobile));
-        final LoginActivity l = open(LoginActivity.class, null);
-        ((EditText) l.findViewById(R.id.login_phone)).setText(mobile);
-        ((EditText) l.findViewById(R.id.login_password)).setText("123456");
-        tap(l.findViewById(R.id.login_btn));
-        waitFor(l::isFinishing);
-        return mobile;
+        return logIn(register("13" + String.format("%09d", ++seq % 1000000000L), "123456"), "123456");
     }
 
     /** The logged-in user's call to a private path, as the app sends it. */
     private static JSONObject call(String path, String... kv) throws Exception {
-        LoginBean.ResultEntity u = WaterApplication.getThis().getUserInfo();
-        String[] all = Arrays.copyOf(kv, kv.length + 4);
-        System.arraycopy(new String[]{"mobile", u.getMobile(), "token", u.getToken()}, 0, all, kv.length, 4);
-        return post(path, all);
+        return postOk(path, asLoggedInUser(kv));
     }
 
     /** Adds a default service address in 锦江花园 for a car of this model; returns its id. */
@@ -300,7 +262,7 @@ public class ShopTest extends AppTest {
         row(a, R.id.pay_listview, item).findViewById(R.id.coupon_rl).performClick();
         final CouponForPlay c = open(CouponForPlay.class, next(a));
         idle(600);
-        until(() -> !((PullToRefreshListView) c.findViewById(R.id.listview)).isRefreshing());
+        waitFor(100, () -> !((PullToRefreshListView) c.findViewById(R.id.listview)).isRefreshing());
         assertEquals(n, data(c, R.id.listview).getCount());
         return c;
     }
@@ -311,7 +273,7 @@ public class ShopTest extends AppTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(way).performClick();
         tap(pop.findViewById(R.id.go_play));
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(100, () -> shadowOf(a).peekNextStartedActivity() != null);
         assertTrue(a.isFinishing());
         Intent i = next(a);
         if (way == R.id.weixin_ll) {
@@ -350,15 +312,7 @@ public class ShopTest extends AppTest {
 
     /** Lets the list's first refresh start, then waits until it holds n rows. */
     private static void load(final Activity a, final int id, final int n) throws Exception {
-        until(() -> data(a, id).getCount() == n);
-    }
-
-    /** Like waitFor, letting the main looper's clock run on too (delayed posts, scrolls). */
-    private static void until(final Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            idle(100);
-            return condition.call();
-        });
+        waitFor(100, () -> data(a, id).getCount() == n);
     }
 
     /** The first text of every row, one a line. */
