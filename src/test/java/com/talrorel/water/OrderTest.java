@@ -117,12 +117,15 @@ public class OrderTest extends AppTest {
         assertEquals(OrderManageActivity.class.getName(), next(d).getComponent().getClassName());
         final OrderDetailsActivity u = open(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid));
         waitFor(100, () -> texts(u).contains("待支付"));
+        click(u.getWindow().getDecorView(), "立即付款");
+        View pay = popup().getContentView();
+        pay.findViewById(R.id.zfb_ll).performClick();
+        pay.findViewById(R.id.go_play).performClick();
+        assertFalse(popup().isShowing());
         click(u.getWindow().getDecorView(), "取消订单");
-        waitFor(100, () -> "4".equals(detail(unpaid).getString("order_status")));
-        final OrderDetailsActivity c = open(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid));
-        waitFor(100, () -> texts(c).contains("已取消"));
-        click(c.getWindow().getDecorView(), "删除订单");
-        waitFor(100, c::isFinishing);
+        waitFor(100, () -> texts(u).contains("已取消"));
+        click(u.getWindow().getDecorView(), "删除订单");
+        waitFor(100, u::isFinishing);
         assertEquals("5", detail(unpaid).getString("order_status"));
     }
 
@@ -268,12 +271,19 @@ public class OrderTest extends AppTest {
     @Test
     public void serviceHistoryOfACar() throws Exception {
         login();
-        book(order("3", true), 0, weekday(1));
-        server.cleared(server.booked(mobile).get(0));
+        book(order("3", true), 1, weekday(1));
+        String washed = server.booked(mobile).get(0);
+        server.cleared(washed);
         final ServiceRecordActivity s = open(ServiceRecordActivity.class, null);
         waitFor(100, () -> texts(s).contains("月度洗车套餐"));
         String t = texts(s);
-        assertTrue(t.contains(date(System.currentTimeMillis())) && t.contains("川A12345") && t.contains("外观清洗  -1"));
+        assertTrue(t.contains(date(System.currentTimeMillis())) && t.contains("川A12345") && t.contains("内饰清洁  -1"));
+        // a record names its own wash, here the interior one, on the rating screen too
+        call("Home/ReserveInfo/ChangeReserveStatus", "reserve_info_id", washed, "reserve_status", "4");
+        final AppointmentAffirmActivity b = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 1));
+        waitFor(100, () -> texts(b).contains("去评价"));
+        click(b.getWindow().getDecorView(), "去评价");
+        assertEquals("内饰清洁", next(b).getStringExtra("package_count_type"));
     }
 
     @Test

@@ -168,7 +168,10 @@ class Bookings {
         List<M> l = new ArrayList<>();
         for (M r : s.all("reserves", "user_id", q.user().s("user_id"))) {
             if (!Arrays.asList(status).contains(r.s("reserve_status"))) continue;
-            M o = Shop.order(s, s.one("orders", "order_id", r.s("order_id")));
+            M o = Shop.order(s, s.one("orders", "order_id", r.s("order_id"))), c = count(r);
+            // a record is of one wash: only its own count item and count type
+            o.list("order_count_info").removeIf(x -> !WaterServer.str(x.get("order_count_id")).equals(c.s("order_count_id")));
+            ((M) o.get("package_info")).list("package_count").removeIf(x -> !WaterServer.str(x.get("package_count_type_id")).equals(c.s("package_count_type_id")));
             l.add(WaterServer.copy(r).with("order_info", o, "server_address_info", Cars.address(s, s.one("addresses", "server_address_id", r.s("server_address_id"))),
                     "clear_detail_info", s.all("clear_details", "reserve_info_id", r.s("reserve_info_id"))));
         }

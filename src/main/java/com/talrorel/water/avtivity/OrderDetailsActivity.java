@@ -234,7 +234,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     PayWayPopupwindowView pwpv = new PayWayPopupwindowView(OrderDetailsActivity.this);
-                    PopupWindow popupWindow = pwpv.CreatGenderPopupwindow(Double.valueOf(orderNotPayBean.getResult().getTrue_money()));
+                    final PopupWindow popupWindow = pwpv.CreatGenderPopupwindow(Double.valueOf(orderNotPayBean.getResult().getTrue_money()));
                     popupWindow.showAtLocation(ll, Gravity.BOTTOM, 0, 0);
                     WindowManager.LayoutParams params = OrderDetailsActivity.this.getWindow().getAttributes();
                     params.alpha = 0.7f;
@@ -247,6 +247,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                     orderNotPayBean.getResult().getPackage_info().getPackage_name(),
                                     orderNotPayBean.getResult().getPackage_info().getPackage_discribe(),
                                     orderNotPayBean.getResult().getCreated_time());
+                            popupWindow.dismiss();
                         }
                     });
                 }
@@ -374,6 +375,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 dismissWaitDialog();
                 againPlay.setVisibility(View.GONE);
                 orderCancel.setText("删除订单");
+                getData();
             }
         });
     }
