@@ -119,6 +119,23 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void buyNowWithACoupon() throws Exception {
+        login();
+        address("1", "川A10010");
+        final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "1"));
+        waitFor(100, () -> text(d, R.id.postage_choice_site).contains("川A10010"));
+        tap(d.findViewById(R.id.pay_now));
+        waitFor(100, () -> shadowOf(d).peekNextStartedActivity() != null);
+        final AlipayActivity a = open(AlipayActivity.class, next(d));
+        assertEquals("1张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
+        CouponForPlay coupons = coupons(a, 0, 1);
+        list(coupons, R.id.listview).performItemClick(null, 1, 0);
+        shadowOf(a).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        waitFor(100, () -> text(a, R.id.reality_pay).equals("¥20.0"));
+        assertEquals("0张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
+    }
+
+    @Test
     public void addToCartSeeAndDelete() throws Exception {
         login();
         address("1", "川A10002");

@@ -423,7 +423,7 @@ public class PostageDetailActivity extends BaseActivity {
                     int size = beanList.size();
                     List<String> lsit = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        String coupon_id = beanList.get(i).getCoupon_id();
+                        String coupon_id = beanList.get(i).getUser_coupon_id();
                         lsit.add(coupon_id);
                     }
                     goPlayActivity(lsit, totalprice, status);
