@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talrorel.water.avtivity.AddServiceAddress;
 import com.talrorel.water.avtivity.BannerWebView;
 import com.talrorel.water.avtivity.ClearCarActivity;
@@ -24,11 +25,13 @@ import com.talrorel.water.avtivity.NotifyDetailActivity;
 import com.talrorel.water.avtivity.OrderManageActivity;
 import com.talrorel.water.avtivity.PostageActivity;
 import com.talrorel.water.avtivity.RenewActivity;
+import com.talrorel.water.avtivity.base.WebViewActivity;
 import com.talrorel.water.model.returnbean.LoginBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -138,6 +141,16 @@ public class HomeTest extends AppTest {
             }
         }
         assertEquals(AddServiceAddress.class.getName(), next(main).getComponent().getClassName());
+        // once the web page logs the user out, a pull-down on the home asks for no private address list
+        BannerWebView web = open(BannerWebView.class, null);
+        ((WebViewActivity.JavaScriptObj) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("phone")).loging();
+        idle(100);
+        ((PullToRefreshListView) main.findViewById(R.id.home_listView)).setRefreshing(true);
+        for (int i = 0; i < 20; i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

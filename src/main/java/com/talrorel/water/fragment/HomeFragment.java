@@ -659,6 +659,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
     }
 
     public void deleatData(){
+        addressOk = false;
         if (stringList != null && adapter != null){
             stringList.clear();
             adapter.notifyDataSetChanged();
