@@ -145,6 +145,7 @@ public class MyTest extends AppTest {
         MainActivity main = open(MainActivity.class, null);
         tap(main, R.id.main_tab_wallet);
         idle(100);
+        assertFalse((text(main, R.id.num_text) + text(main, R.id.coupon_text)).matches(".*\\d.*"));
         assertEquals(4, click(main, R.id.car_wash_recharge, PostageActivity.class).getIntExtra("type", 0));
         click(main, R.id.get_compo, CouponActivity.class);
         click(main, R.id.hint_text, CustomerServiceActivity.class);
@@ -165,6 +166,7 @@ public class MyTest extends AppTest {
         overdue.onPullDownToRefresh((PullToRefreshBase) overdue.findViewById(R.id.listview));
         waitFor(() -> texts(overdue).contains("新人洗车券"));
         assertFalse(texts(overdue).contains("美容八折券"));
+        assertEquals("", text(overdue, R.id.discount_type) + text(overdue, R.id.discount_number));
     }
 
     @Test
