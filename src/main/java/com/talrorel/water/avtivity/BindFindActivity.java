@@ -166,7 +166,7 @@ public class BindFindActivity extends BaseActivity {
         httpParams.put("mobile", mPhoneNumber1);
         httpParams.put("password", newpwd);
         showWaitDialog();
-        String url = "http://www.water-app.example/new/water/index.php/Home/login/resetPwd";
+        String url = "https://www.water-app.example/new/water/index.php/Home/login/resetPwd";
         NetWorkUtils.request(this, httpParams, url, BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
             @Override
             public void onError(int code) {
@@ -200,8 +200,8 @@ public class BindFindActivity extends BaseActivity {
             httpParams.put("email", bindNumber);
         }
         httpParams.put("mobile", phoneNumber);
-        String url = mType == 0 ? "http://www.water-app.example/new/water/index.php/Home/login/sendResetSms" :
-                "http://www.water-app.example/new/water/index.php/Home/login/bindSendEmail";
+        String url = mType == 0 ? "https://www.water-app.example/new/water/index.php/Home/login/sendResetSms" :
+                "https://www.water-app.example/new/water/index.php/Home/login/bindSendEmail";
         NetWorkUtils.request(this, httpParams, url, BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
             @Override
             public void onError(int code) {

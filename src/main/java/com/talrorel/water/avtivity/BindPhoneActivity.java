@@ -155,7 +155,7 @@ public class BindPhoneActivity extends BaseActivity {
 		params.put("code", yzm);
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindEmail",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindEmail",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -205,7 +205,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindSendEmail",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindSendEmail",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -260,7 +260,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindTel",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindTel",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -316,7 +316,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindSms",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindSms",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 

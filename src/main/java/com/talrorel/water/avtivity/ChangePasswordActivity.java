@@ -76,7 +76,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             map.put("mobile", WaterApplication.getThis().getUserInfo().getMobile());
             map.put("password",newpwdAffirm);
             showWaitDialog();
-            NetWorkUtils.request(this, map, "http://api.water-app.example/new/water/index.php/Home/login/updatePwd", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
+            NetWorkUtils.request(this, map, "https://api.water-app.example/new/water/index.php/Home/login/updatePwd", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
                 @Override
                 public void onError(int id) {
                     dismissWaitDialog();

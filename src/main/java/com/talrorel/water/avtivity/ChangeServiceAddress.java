@@ -89,7 +89,7 @@ public class ChangeServiceAddress extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         mServer_address_id = serializableExtra.getServer_address_id();
         map.put("server_address_id", mServer_address_id);
-        NetWorkUtils.requestPHP(this, map, "http://api.water-app.example/new/water/index.php/Home/ServerAddress/getServerAddressInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
+        NetWorkUtils.requestPHP(this, map, "https://api.water-app.example/new/water/index.php/Home/ServerAddress/getServerAddressInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override
             public void onError(int id) {
             }
@@ -231,7 +231,7 @@ public class ChangeServiceAddress extends BaseActivity {
             map.put("server_address_id", mServer_address_id);
             map.put("car_info_id", mCar_info_id);
             map.put("car_brand_model_id", result.getCar_info().getCar_brand_model_info().getCar_brand_model_id());
-            NetWorkUtils.request(this, map, "http://api.water-app.example/new/water/index.php/Home/ServerAddress/addServerAddress", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
+            NetWorkUtils.request(this, map, "https://api.water-app.example/new/water/index.php/Home/ServerAddress/addServerAddress", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
                 @Override
                 public void onError(int id) {
                     NetWorkUtils.cacheMiss(ChangeServiceAddress.this, id);

@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		// Needs a logged-in user in WaterApplication; the user id is read at submit time.
 		params.put("user_id", WaterApplication.getThis().getUserInfo().getUser_id());
 		params.put("tel", tel);
-		NetWorkUtils.request(this, params, "http://www.water-api.example/new/water/index.php/Admin/Feedback/AddFeedback", BaseReturnBean.class,
+		NetWorkUtils.request(this, params, "https://www.water-api.example/new/water/index.php/Admin/Feedback/AddFeedback", BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 					@Override
 					public void onError(int id) {

@@ -161,7 +161,7 @@ public class ServiceAddressActivity extends ListViewActivity {
         System.out.println("用户user_id" + user_id);
         params.put("user_id", user_id);
 
-        NetWorkUtils.requestPHP(this, params, "http://api.service.example/new/water/index.php/Home/ServerAddress/getServerAddress",
+        NetWorkUtils.requestPHP(this, params, "https://api.service.example/new/water/index.php/Home/ServerAddress/getServerAddress",
                 new NetWorkUtils.NetWorkUtilsCallbackPHP() {
                     @Override
                     public void onError(int id) {
@@ -197,7 +197,7 @@ public class ServiceAddressActivity extends ListViewActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", WaterApplication.getThis().getUserInfo().getUser_id());
         params.put("car_type_id", carId);
-        NetWorkUtils.requestPHP(this, params, "http://api.service.example/new/water/index.php/Home/Package/verifyAddress",
+        NetWorkUtils.requestPHP(this, params, "https://api.service.example/new/water/index.php/Home/Package/verifyAddress",
                 new NetWorkUtils.NetWorkUtilsCallbackPHP() {
                     @Override
                     public void onError(int id) {
@@ -288,7 +288,7 @@ public class ServiceAddressActivity extends ListViewActivity {
         params.put("num3", orderNumber3);
         params.put("server_address_id", serverid);
         showWaitDialog();
-        NetWorkUtils.requestPHP(this, params, "http://api.service.example/new/water/index.php/Home/ReserveInfo/AddReserveInfo",
+        NetWorkUtils.requestPHP(this, params, "https://api.service.example/new/water/index.php/Home/ReserveInfo/AddReserveInfo",
                 new NetWorkUtils.NetWorkUtilsCallbackPHP() {
                     @Override
                     public void onError(int id) {
@@ -327,7 +327,7 @@ public class ServiceAddressActivity extends ListViewActivity {
         params.put("order_id", order_id);
         params.put("package_count_type_id", package_count_type_id);
         showWaitDialog();
-        NetWorkUtils.requestPHP(this, params, "http://api.service.example/new/water/index.php/Home/ReserveInfo/ReturnReserveTimeInfo",
+        NetWorkUtils.requestPHP(this, params, "https://api.service.example/new/water/index.php/Home/ReserveInfo/ReturnReserveTimeInfo",
                 new NetWorkUtils.NetWorkUtilsCallbackPHP() {
                     @Override
                     public void onError(int id) {

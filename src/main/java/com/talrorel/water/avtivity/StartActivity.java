@@ -80,7 +80,7 @@ public class StartActivity extends BaseActivity {
 
         LogUtils.to("登陆", "MainActivity", "loginRequest", "开始登陆");
 
-        NetWorkUtils.request(this, map, "http://www.api-host.example/new/water/index.php/Home/login/login",
+        NetWorkUtils.request(this, map, "https://www.api-host.example/new/water/index.php/Home/login/login",
                 LoginBean.class, new NetWorkUtils
                 .NetWorkUtilsCallback<LoginBean>() {
 
