@@ -207,6 +207,8 @@ public class AccountTest extends AppTest {
         assertEquals("请填写密码", toastAfter(change, R.id.change_password_submit));
         fill(change, R.id.primary_code, "wrong12", R.id.new_password, "secret2");
         assertEquals("请再次填写新密码", toastAfter(change, R.id.change_password_submit));
+        type(change, R.id.new_password_affirm, "secret3");
+        assertEquals("两次密码不一致，请重新输入", toastAfter(change, R.id.change_password_submit));
         type(change, R.id.new_password_affirm, "secret2");
         clickAndToast(change, R.id.change_password_submit, "原密码错误");
         type(change, R.id.primary_code, "secret1");

@@ -70,6 +70,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             Toast.makeText(this, "请填写新密码", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(newpwdAffirm)) {
             Toast.makeText(this, "请再次填写新密码", Toast.LENGTH_SHORT).show();
+        } else if (!newpwd.equals(newpwdAffirm)) {
+            Toast.makeText(this, "两次密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
         } else {
             HashMap<String, Object> map = new HashMap<>();
             map.put("oldPwd",pwd);
