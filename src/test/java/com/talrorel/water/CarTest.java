@@ -253,6 +253,21 @@ public class CarTest extends AppTest {
     }
 
     @Test
+    public void aPullDownAfterTheLastAddressWentEmptiesTheList() throws Exception {
+        login();
+        for (int type : new int[]{2, 1}) {
+            address("4", "川A5000" + type, "1", "1");
+            ServiceAddressActivity list = addresses(type, "1");
+            final ListView rows = rows(list, R.id.listview);
+            assertEquals(1, items(rows));
+            String id = ((ServerInfoEntity) rows.getItemAtPosition(rows.getHeaderViewsCount())).getServer_address_id();
+            call("ServerAddress/DelServerAddressBystatus", "server_address_id", id);
+            ((PullToRefreshListView) list.findViewById(R.id.listview)).setRefreshing(true);
+            waitFor(() -> items(rows) == 0);
+        }
+    }
+
+    @Test
     public void pickAnAddressThatServesThePackage() throws Exception {
         login();
         address("4", "川A40001", "1", "1");

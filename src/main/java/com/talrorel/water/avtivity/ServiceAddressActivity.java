@@ -176,9 +176,9 @@ public class ServiceAddressActivity extends ListViewActivity {
                     @Override
                     public void onResponse(JSONObject json) {
                         JSONArray result = json.optJSONArray("result");
+                        server_info.clear();
                         if (result != null && result.length() > 0) {
                             List<ServerInfoEntity> beanList = JSONUtils.getBeanList(result, ServerInfoEntity.class);
-                            server_info.clear();
                             server_info.addAll(beanList);
                         }
                         onrequestDone();
@@ -212,12 +212,12 @@ public class ServiceAddressActivity extends ListViewActivity {
                     @Override
                     public void onResponse(JSONObject json) {
                         try {
-                            JSONObject result = json.optJSONObject("result");
+                            server_info.clear();
+                            JSONObject result = json.getJSONObject("result");
                             JSONArray jsonArray = result.getJSONArray("server_info");
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 List<ServerInfoEntity> beanList = JSONUtils.getBeanList(jsonArray, ServerInfoEntity.class);
 
-                                server_info.clear();
                                 server_info.addAll(beanList);
                                 adapter.notifyDataSetChanged();
                                 onrequestDone();
@@ -226,6 +226,7 @@ public class ServiceAddressActivity extends ListViewActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onrequestDone("暂无数据");
                         }
 
                     }
