@@ -127,10 +127,10 @@ public class ServiceRecordActivity extends ListViewActivity {
                             for (int i = 0; i < length; i++) {
                                 JSONObject o = result.getJSONObject(i);
                                 //时间
-                                long l = o.optJSONArray("clear_detail_info").getJSONObject(0).optLong("created_time");
-                                String title = o.optJSONObject("order_info").getJSONObject("package_info").optString("package_name");
-                                String s = o.getJSONObject("server_address_info").optJSONObject("car_info").optString("car_info_plate");
-                                String s1 = o.getJSONObject("order_info").optJSONArray("order_count_info").getJSONObject(0).optJSONArray("package_count_type").getJSONObject(0).optString("package_count_type");
+                                long l = o.getJSONArray("clear_detail_info").getJSONObject(0).optLong("created_time");
+                                String title = o.getJSONObject("order_info").getJSONObject("package_info").optString("package_name");
+                                String s = o.getJSONObject("server_address_info").getJSONObject("car_info").optString("car_info_plate");
+                                String s1 = o.getJSONObject("order_info").getJSONArray("order_count_info").getJSONObject(0).getJSONArray("package_count_type").getJSONObject(0).optString("package_count_type");
 
                                 ServiceRecordBean e = new ServiceRecordBean();
                                 e.setTime(l);
