@@ -1,5 +1,6 @@
 package com.talrorel.water.avtivity;
 
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity {
 			bindHint.setText("绑定手机");
 			bindTitle.setText("手机号码:");
 			phoneOrMail.setInputType(InputType.TYPE_CLASS_NUMBER);
-			phoneOrMail.setMaxLines(11);
+			phoneOrMail.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 			break;
 		case USER_BIND_MAIL:
 			titleText.setText("绑定邮箱");

@@ -92,10 +92,12 @@ public class ChangeServiceAddress extends BaseActivity {
         NetWorkUtils.requestPHP(this, map, "https://api.water-app.example/new/water/index.php/Home/ServerAddress/getServerAddressInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override
             public void onError(int id) {
+                NetWorkUtils.cacheMiss(ChangeServiceAddress.this, id);
             }
 
             @Override
             public void onWarn(String msg) {
+                Toast.makeText(ChangeServiceAddress.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

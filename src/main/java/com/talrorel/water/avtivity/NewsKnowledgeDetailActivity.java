@@ -84,6 +84,7 @@ public class NewsKnowledgeDetailActivity extends BaseActivity implements View.On
                     } catch (Exception e) {
                         e.printStackTrace();
                         System.out.println("decode" );
+                        ToastUtils.setToastMsg(context, "没有数据");
                     }
 
                 }
@@ -120,6 +121,7 @@ public class NewsKnowledgeDetailActivity extends BaseActivity implements View.On
                                 "</style> <body>" + s + "</body></html>", "text/html",
                                 "UTF-8", null);
                     } catch (Exception e) {
+                        ToastUtils.setToastMsg(context, "没有数据");
                     }
                 }
             }

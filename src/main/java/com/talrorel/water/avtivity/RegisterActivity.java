@@ -193,4 +193,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             agree = 0;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
