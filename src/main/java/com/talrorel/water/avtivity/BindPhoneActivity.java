@@ -1,5 +1,6 @@
 package com.talrorel.water.avtivity;
 
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity {
 			bindHint.setText("绑定手机");
 			bindTitle.setText("手机号码:");
 			phoneOrMail.setInputType(InputType.TYPE_CLASS_NUMBER);
-			phoneOrMail.setMaxLines(11);
+			phoneOrMail.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 			break;
 		case USER_BIND_MAIL:
 			titleText.setText("绑定邮箱");
@@ -155,7 +156,7 @@ public class BindPhoneActivity extends BaseActivity {
 		params.put("code", yzm);
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindEmail",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindEmail",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -205,7 +206,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindSendEmail",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindSendEmail",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -260,7 +261,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindTel",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindTel",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
@@ -316,7 +317,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 		showWaitDialog();
 
-		NetWorkUtils.request(this, params, "http://api.water.example/new/water/index.php/Home/login/bindSms",
+		NetWorkUtils.request(this, params, "https://api.water.example/new/water/index.php/Home/login/bindSms",
 				BaseReturnBean.class,
 				new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
 
