@@ -22,6 +22,8 @@ import com.talrorel.water.avtivity.RechargeCarWashCardActivity;
 import com.talrorel.water.avtivity.SelectCoupon;
 import com.talrorel.water.avtivity.ServiceAddressActivity;
 import com.talrorel.water.avtivity.ServiceRecordActivity;
+import com.talrorel.water.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velmerex.watercalendarlibrary.CalendarBean;
 import com.velmerex.watercalendarlibrary.CalendarView;
 
@@ -101,6 +103,21 @@ public class OrderTest extends AppTest {
         JSONObject o = detail(second);
         assertEquals("1", o.getString("order_status"));
         assertEquals("1", o.getString("order_payment_way"));
+    }
+
+    @Test
+    public void payAnOrderWithCentsByWeChatFromItsRow() throws Exception {
+        login();
+        server.one("orders", "order_id", order("1", false)).put("true_money", "19.99");
+        final MyOrderActivity a = open(MyOrderActivity.class, new Intent().putExtra("currenttab", 1));
+        waitFor(100, () -> texts(a).contains("19.99"));
+        inRow(a.getWindow().getDecorView(), "单次洗车", R.id.sure).performClick();
+        View pay = popup().getContentView();
+        pay.findViewById(R.id.weixin_ll).performClick();
+        WXAPIFactory.setNextPayResult(-1);
+        pay.findViewById(R.id.go_play).performClick();
+        waitFor(100, () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("19.99", next(open(WXPayEntryActivity.class, next(a))).getStringExtra("price"));
     }
 
     @Test

@@ -252,7 +252,7 @@ public class OrderFragmentAdapter extends LGBaseAdapter<OrderNotPayBean> impleme
                                 new AlipayControl((Activity) mContext).pay(title, des, money, number, "", time);
                                 break;
                             case 2: //微信
-                                new WeiXinPayControl((Activity) mContext).pay(title, des, (int) (Double.valueOf(money) * 100), number, "", time);
+                                new WeiXinPayControl((Activity) mContext).pay(title, des, (int) Math.round(Double.valueOf(money) * 100), number, "", time);
                                 break;
                         }
                     }
