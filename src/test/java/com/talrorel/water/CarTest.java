@@ -242,14 +242,18 @@ public class CarTest extends AppTest {
         login();
         address("4", "川A30001", "1", "1");
         address("9", "川A30002", "1", "2");
+        address("4", "川A30003", "1", "1");
         final ServiceAddressActivity list = addresses(2, null);
         final ListView rows = rows(list, R.id.listview);
-        assertEquals(2, items(rows));
+        assertEquals(3, items(rows));
+        // two rows deleted before the first answer arrives
         row(rows, 0).findViewById(R.id.delete).performClick();
+        row(rows, 1).findViewById(R.id.delete).performClick();
         waitFor(() -> items(rows) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(list).contains("川A30003"));
         String stored = call("ServerAddress/getServerAddress");
-        assertTrue(stored, stored.contains("川A30002") && !stored.contains("川A30001"));
+        assertTrue(stored, stored.contains("川A30003") && !stored.contains("川A30001") && !stored.contains("川A30002"));
     }
 
     @Test

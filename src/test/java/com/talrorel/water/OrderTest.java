@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -283,6 +284,25 @@ public class OrderTest extends AppTest {
         final AppointmentAffirmActivity done = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
         waitFor(100, () -> texts(done).contains("单次洗车"));
         assertFalse(texts(done).contains("确认完成") || texts(done).contains("去评价"));
+    }
+
+    @Test
+    public void confirmTwoFinishedWashesBeforeEitherAnswers() throws Exception {
+        login();
+        book(order("1", true), 0, weekday(1));
+        book(order("1", true), 0, weekday(2));
+        for (String r : server.booked(mobile)) {
+            server.cleared(r);
+        }
+        final AppointmentAffirmActivity a = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
+        waitFor(100, () -> texts(a).split("确认完成", -1).length == 3);
+        ListView rows = visible(a.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(rows.getHeaderViewsCount() + i).findViewById(R.id.order_sure).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        }
+        waitFor(100, () -> !texts(a).contains("确认完成"));
+        assertEquals(2, call("Home/Comment/getCommentingList", "page", "1").getJSONArray("result").length());
     }
 
     @Test

@@ -57,13 +57,16 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
         holder.mOrderNumber.setText("订单号：" + clearFragmentBean.getOrder_info().getNumber());
         holder.mOrderTime.setText(AppUtils.formatDate(clearFragmentBean.getCreated_time() * 1000));
         ClearFragmentBean.OrderInfoEntity.ServerAddressEntity server_address = clearFragmentBean.getOrder_info().getServer_address();
-        // Car and community lines are only written when a service address exists; with no address
-        // the recycled view keeps whatever text the previous row left there.
+        // Car and community lines are only filled when a service address exists; with no address
+        // they are emptied, so a recycled view shows nothing of the previous row there.
         if (server_address != null) {
             ClearFragmentBean.OrderInfoEntity.ServerAddressEntity.CarInfoEntity car_info = server_address.getCar_info();
             holder.mCarInfo.setText("车辆信息：" + car_info.getCar_info_plate() + "  " + car_info.getCar_info_park());
             ClearFragmentBean.OrderInfoEntity.ServerAddressEntity.CommunityInfoEntity community_info = server_address.getCommunity_info();
             holder.mSiteInfo.setText("服务小区：" + community_info.getCommunity_info_name());
+        } else {
+            holder.mCarInfo.setText("");
+            holder.mSiteInfo.setText("");
         }
         holder.mServiceInfo.setText("清洗项目：" +clearFragmentBean.getOrder_info().getPackage_info().getPackage_name());
         holder.mBespeakTime.setText("清洗时间：" + AppUtils.formatDate(clearFragmentBean.getReserve_time() * 1000));
@@ -163,7 +166,7 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
                         .setNeutralButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                sureClearRequest("http://www.water-service.example/new/water/index.php/Home/ReserveInfo/ChangeReserveStatus", clearFragmentBean.getReserve_info_id(), position);
+                                sureClearRequest("http://www.water-service.example/new/water/index.php/Home/ReserveInfo/ChangeReserveStatus", clearFragmentBean.getReserve_info_id(), clearFragmentBean);
                             }
                         })
                         .show();
@@ -177,7 +180,7 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
      * Marks the reservation finished by posting reserve_status 4, the same value getView treats as
      * ready for appraisal.
      */
-    private void sureClearRequest(String url, String reserve_info_id, final int position){
+    private void sureClearRequest(String url, String reserve_info_id, final ClearFragmentBean clearFragmentBean){
         HashMap<String,Object> params = new HashMap<>();
         params.put("reserve_info_id", reserve_info_id);
         params.put("reserve_status", 4);
@@ -195,10 +198,9 @@ public class ClearFragmentAdapter extends LGBaseAdapter<ClearFragmentBean> imple
             @Override
             public void onResponse(JSONObject response) {
                 ToastUtils.setToastMsg(mContext, response.optString("msg"));
-                // The captured position is removed directly, so if the list changed while the
-                // request was pending a different row may be removed or the index may be out of
-                // range.
-                mDatas.remove(position);
+                // The confirmed item itself is removed, not its position when the request was sent:
+                // another answer may have shifted the rows while this one was pending.
+                mDatas.remove(clearFragmentBean);
                 notifyDataSetChanged();
             }
         });

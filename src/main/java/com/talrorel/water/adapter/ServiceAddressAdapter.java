@@ -106,11 +106,13 @@ public class ServiceAddressAdapter extends LGBaseAdapter<ServerInfoEntity> {
 
         ServerInfoEntity.CarInfoEntity carInfo = serverInfoEntity.getCar_info();
         ServerInfoEntity.CarInfoEntity.CarBrandModelInfoEntity carBrandModelInfo = carInfo.getCar_brand_model_info();
-        // Without brand info the car text is left unchanged, so a recycled row may still show the
+        // Without brand info the car text is emptied, so a recycled row shows nothing of the
         // previous car.
         if(carBrandModelInfo!=null){
             serviceAddressHolder.carType.setText(carBrandModelInfo.getCar_brand_model_name() + " "
                     + carInfo.getCar_info_plate());
+        }else {
+            serviceAddressHolder.carType.setText("");
         }
         // Recycled rows may come back swiped open, so the menu is closed before rebinding.
         serviceAddressHolder.slidingMenu.closeMenu();
@@ -194,19 +196,19 @@ public class ServiceAddressAdapter extends LGBaseAdapter<ServerInfoEntity> {
         serviceAddressHolder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured when the row is bound, so the delete callback removes
-                // by that index.
-                deleteAddress(serverInfoEntity.getServer_address_id(), i);
+                // The delete callback removes this entry itself, since an earlier delete may have
+                // shifted the rows by the time its answer arrives.
+                deleteAddress(serverInfoEntity.getServer_address_id(), serverInfoEntity);
             }
         });
         return view;
     }
 
     /**
-     * Asks the server to delete the address and, on a response, removes the item at the given
-     * position and refreshes.
+     * Asks the server to delete the address and, on a response, removes the given entry and
+     * refreshes.
      */
-    private void deleteAddress(String server_address_id, final int position) {
+    private void deleteAddress(String server_address_id, final ServerInfoEntity serverInfoEntity) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("server_address_id", server_address_id);
         NetWorkUtils.requestPHP(mContext, params,
@@ -227,7 +229,7 @@ public class ServiceAddressAdapter extends LGBaseAdapter<ServerInfoEntity> {
                         // checking a success code.
                         String msg = response.optString("msg");
                         ToastUtils.setToastMsg(mContext, msg);
-                        mDatas.remove(position);
+                        mDatas.remove(serverInfoEntity);
                         notifyDataSetChanged();
                     }
                 });
