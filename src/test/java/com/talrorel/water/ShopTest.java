@@ -90,6 +90,14 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void anOverlongNumberToBuyStopsAtTheMaximum() throws Exception {
+        final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "1"));
+        waitFor(100, () -> texts(d).contains("单次洗车"));
+        ((TextView) d.findViewById(R.id.indent_ticket_number)).setText("99999999999");
+        assertEquals("12", text(d, R.id.indent_ticket_number));
+    }
+
+    @Test
     public void detailWithDiscountThenBuyNowAndPayByWeChat() throws Exception {
         login();
         address("1", "川A10001");

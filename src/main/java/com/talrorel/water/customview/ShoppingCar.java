@@ -59,7 +59,13 @@ public class ShoppingCar extends FrameLayout implements TextWatcher{
         // be typed because of the number input type.
         String numString = sequence.toString();
         if(numString!=null&&!numString.equals("")){
-            int numInt= Integer.parseInt(numString);
+            int numInt;
+            try {
+                numInt= Integer.parseInt(numString);
+            } catch (NumberFormatException e) {
+                // More digits than an int holds: above any max, so it is clamped below.
+                numInt= Integer.MAX_VALUE;
+            }
             if(numInt<0){
                 Toast.makeText(context,"请选择一个大于0的数字",Toast.LENGTH_SHORT).show();
             }else if(numInt>max){
