@@ -44,15 +44,18 @@ public class CarFragmentAdapter extends LGBaseAdapter<ServerInfoEntity> {
         if (itemDisplayImageOptions == null) {
             itemDisplayImageOptions = new ImageLoaderOptionControl().getItemDisplayImageOptions();
         }
-        // Any null in the nested car info chain is swallowed, so a recycled view keeps the
-        // previous row's text.
+        // A null in the nested car info chain throws before anything is set; the row then shows a
+        // fresh row's default image and bare labels, not a recycled row's previous car.
         try {
             ImageLoader.getInstance().displayImage(AppUtils.getImagePath(serverInfoEntity.getCar_info().getCar_brand_model_info().getCar_brand_info().getCar_brand_logo()), hodlerView.image, itemDisplayImageOptions);
             hodlerView.pp.setText("品牌：" + serverInfoEntity.getCar_info().getCar_brand_model_info().getCar_brand_info().getCar_brand_name());
             hodlerView.xh.setText("型号：" + serverInfoEntity.getCar_info().getCar_brand_model_info().getCar_brand_model_name());
             hodlerView.cp.setText("车牌：" + serverInfoEntity.getCar_info().getCar_info_plate());
         } catch (Exception e) {
-
+            ImageLoader.getInstance().displayImage(null, hodlerView.image, itemDisplayImageOptions);
+            hodlerView.pp.setText("品牌：");
+            hodlerView.xh.setText("型号：");
+            hodlerView.cp.setText("车牌：");
         }
         return convertView;
     }

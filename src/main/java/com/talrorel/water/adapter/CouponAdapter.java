@@ -62,15 +62,21 @@ public class CouponAdapter extends LGBaseAdapter<CouponBean> {
                 case 2:
                     holder.mDiscountType.setText("折");
                     holder.mYouhuiType.setBackgroundResource(R.drawable.shape_discount2);
-                    // The discount is scaled by ten before display, so 0.8 becomes "8.0"; the
-                    // string is never empty, so the check below always passes.
-                    String coupon_discount = "" + coupon_info.getCoupon_discount() * 10.0;
+                    // The discount is scaled by ten and rounded to one decimal before display, so
+                    // 0.8 becomes "8.0" and 0.7 "7.0"; the string is never empty, so the check
+                    // below always passes.
+                    String coupon_discount = "" + Math.round(coupon_info.getCoupon_discount() * 100) / 10.0;
                     if(!TextUtils.isEmpty(coupon_discount)) {
                         changeTextSize(coupon_discount, holder.mDiscountNumber);
                     }
                     holder.mDiscountNumber.setText(coupon_discount);
                     break;
                 default:
+                    // A recycled row drops the sign, number and badge colour of the coupon it
+                    // showed before; the badge gets the layout's own colour back.
+                    holder.mDiscountType.setText("");
+                    holder.mYouhuiType.setBackgroundColor(0xFFFF9800);
+                    holder.mDiscountNumber.setText("");
                     break;
             }
         }

@@ -57,10 +57,10 @@ public class CouponPlayAdapter extends LGBaseAdapter<CouponBean> {
             case 2:
                 holder.mDiscountType.setText("折");
                 holder.mYouhuiType.setBackgroundResource(R.drawable.shape_discount2);
-                // The discount is shown as the stored fraction times ten. For example, 0.85 * 10.0
-                // gives "8.5", while 0.8 gives "8.0". The string is never empty, so the size
-                // change always runs.
-                String coupon_discount = coupon_info.getCoupon_discount() * 10.0 + "";
+                // The discount is shown as the stored fraction times ten, rounded to one decimal.
+                // For example, 0.85 gives "8.5", 0.8 gives "8.0" and 0.7 gives "7.0". The string
+                // is never empty, so the size change always runs.
+                String coupon_discount = Math.round(coupon_info.getCoupon_discount() * 100) / 10.0 + "";
                 if (!TextUtils.isEmpty(coupon_discount)) {
                     changeTextSize(coupon_discount, holder.mDiscountNumber);
                 }
@@ -68,6 +68,11 @@ public class CouponPlayAdapter extends LGBaseAdapter<CouponBean> {
                 break;
             //免费
             case 3:
+                // A recycled row drops the sign, number and badge colour of the coupon it showed
+                // before; the badge gets the layout's own colour back.
+                holder.mDiscountType.setText("");
+                holder.mYouhuiType.setBackgroundColor(0xFFFF9800);
+                holder.mDiscountNumber.setText("");
                 break;
         }
         holder.mType.setText(coupon_info.getCoupon_name());

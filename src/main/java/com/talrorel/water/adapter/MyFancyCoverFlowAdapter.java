@@ -52,8 +52,8 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
         }
         //从getItem里面获取数据  在用ImagerLoader去加载相应的图片
         MyCarBean item = getItem(i);
-        // If the image path is empty, nothing is loaded. A recycled view then keeps the previous
-        // item's image.
+        // If the image path is empty, nothing is loaded: a recycled view drops any load still
+        // running for the previous item and shows the default image.
         String imagePath = AppUtils.getImagePath(item.getImage());
         if (!TextUtils.isEmpty(imagePath)) {
             // The display options are created lazily once and shared by all items.
@@ -62,6 +62,9 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
                 options = optionControl.getAddressDisplayImageOptions();
             }
             ImageLoader.getInstance().displayImage(imagePath, holder.image, options);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.image);
+            holder.image.setImageResource(R.mipmap.defalut_img);
         }
         return reuseableView;
     }

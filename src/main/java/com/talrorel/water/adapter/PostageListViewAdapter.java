@@ -65,12 +65,14 @@ public class PostageListViewAdapter extends LGBaseAdapter<PostageTypeBean.Result
             mDisplayImageOptions = new ImageLoaderOptionControl().getItemDisplayImageOptions();
         }
         List<ImageBean> imageList = resultBean.getPackage_image_info();
-        // Rows with no images keep whatever image a recycled view last showed, since nothing
-        // clears mItemImg here.
+        // Rows with no images get the empty-path image, which also drops a load that a recycled
+        // view still had running for an earlier row.
         if (imageList != null && imageList.size() > 0) {
             String imagePath = AppUtils.getImagePath(imageList.get(0).getPackage_imagepath());
             System.out.println("imagePath"+imagePath);
             mImageLoader.displayImage(imagePath, holder.mItemImg, mDisplayImageOptions);
+        } else {
+            mImageLoader.displayImage(null, holder.mItemImg, mDisplayImageOptions);
         }
         return convertView;
     }

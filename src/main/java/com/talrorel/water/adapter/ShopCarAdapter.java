@@ -73,8 +73,8 @@ public class ShopCarAdapter extends LGBaseAdapter<ShopingCarBean> {
         } else {
             viewHolder.mCheckBox.setChecked(false);
         }
-        // When the item has no package info, the package fields of a recycled row are not updated
-        // and still show the previous item's values.
+        // When the item has no package info, a recycled row is reset to a fresh row's look and its
+        // delete button to none, so it shows and deletes nothing of the item it showed before.
         if (packageX != null) {
             viewHolder.mItemType.setText(packageX.getPackage_name());
             viewHolder.mItemDetail.setText(packageX.getPackage_discribe());
@@ -90,7 +90,8 @@ public class ShopCarAdapter extends LGBaseAdapter<ShopingCarBean> {
             }
             viewHolder.mItemAdd.setText(countText);
 
-            viewHolder.mItemPrice.setText(CharacterUtils.getChangeColorAndSize("¥" + df.format(packageX.getPackage_price()), "#FFE30420", 12) + "元");
+            viewHolder.mItemPrice.setText(CharacterUtils.getChangeColorAndSize("¥" + df.format(packageX.getPackage_price()), "#FFE30420", 12));
+            viewHolder.mItemPrice.append("元");
             viewHolder.mItemPayNumber.setText("X" + shopingCarBean.getPackage_num());
 
             viewHolder.mDelete.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +134,15 @@ public class ShopCarAdapter extends LGBaseAdapter<ShopingCarBean> {
             ImageLoader.getInstance().displayImage(AppUtils.getImagePath(packageX.getPackage_image().get(0).getPackage_imagepath()), viewHolder.mItemImg, displayImageOptions);
 
 
+        } else {
+            viewHolder.mItemType.setText("");
+            viewHolder.mItemDetail.setText("");
+            viewHolder.mItemAdd.setText("");
+            viewHolder.mItemPrice.setText("");
+            viewHolder.mItemPayNumber.setText("X" + shopingCarBean.getPackage_num());
+            viewHolder.mDelete.setOnClickListener(null);
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.mItemImg);
+            viewHolder.mItemImg.setImageResource(R.mipmap.defalut_img);
         }
         return convertView;
     }
