@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.talrorel.water.R;
 import com.talrorel.water.model.returnbean.HomePagerAddressBean;
+import com.talrorel.water.model.returnbean.PageAddress;
 import com.talrorel.water.utils.CharacterUtils;
 
 import java.util.List;
@@ -46,13 +47,12 @@ public class CosmentologyProjectAdapter extends LGBaseAdapter<HomePagerAddressBe
         }
         holder.mItemDetail.append("次");
         holder.mItemDetail.append("剩余");
-        // This runs outside the try, so an empty order count list still throws here even when the
-        // fallback was used.
-        holder.mItemDetail.append(CharacterUtils.getChangeColorText(orderNotPayBean.getOrder_count_info().get(0).getOrder_num(), "#FFE30420"));
+        // With no order count info nothing is left, so the remaining count shows 0.
+        List<PageAddress.FuWuListEntity.OrderCountInfoEntity> counts = orderNotPayBean.getOrder_count_info();
+        holder.mItemDetail.append(CharacterUtils.getChangeColorText(counts == null || counts.isEmpty() ? "0" : counts.get(0).getOrder_num(), "#FFE30420"));
         holder.mItemDetail.append("次");
-        // This compares the bean object itself with the string "6", so as written the recommend
-        // branch is reached only if the bean's equals accepts that string.
-        if (mDatas.get(position).equals("6")) {
+        // Package type "6" rows show the recommend title and the package details.
+        if ("6".equals(orderNotPayBean.getPackage_type())) {
             holder.mItemRecommendTitle.setVisibility(View.VISIBLE);
             HomePagerAddressBean.ResultEntity.OrderInfoEntity.PackageInfoEntity package_info = orderNotPayBean.getPackage_info();
             holder.mItemType.setText(CharacterUtils.getChangeColorAndSize(package_info.getPackage_name(), "#FFE30420",12));

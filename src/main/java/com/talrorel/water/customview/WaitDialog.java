@@ -46,7 +46,7 @@ public class WaitDialog {
 
             TextView loadingtextView = new TextView(activity);
             loadingtextView.setText("Loading...");
-            loadingtextView.setHintTextColor(activity.getResources().getColor(R.color.title_lan));
+            loadingtextView.setTextColor(activity.getResources().getColor(R.color.title_lan));
             // Size is in dip, so the label keeps the same physical size on any screen density.
             loadingtextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 
