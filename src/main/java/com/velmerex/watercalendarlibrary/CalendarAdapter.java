@@ -57,9 +57,9 @@ public class CalendarAdapter extends BaseAdapter {
         } else {
             hodlerView = (HodlerView) convertView.getTag();
         }
-        // This toggles the enabled state of the whole GridView, not of one cell. The value left
-        // after binding is whatever the most recently bound cell set.
-        parent.setEnabled(true);
+        // The enabled state is this cell's own; the grid stays enabled, and CalendarView ignores
+        // clicks on disabled dates.
+        convertView.setEnabled(true);
         CalendarBean calendarBean = list.get(position);
         if (calendarBean != null) {
             // Disabled dates from unableSelects take priority over the week rule and over the
@@ -67,13 +67,13 @@ public class CalendarAdapter extends BaseAdapter {
             if (unableSelects != null && isUnableSelect(calendarBean)){  //如果存在不能被选中的时间
                 hodlerView.body.setBackgroundColor(Color.parseColor("#EDEDED"));
                 hodlerView.body.setTextColor(Color.parseColor("#03A9F4"));
-                parent.setEnabled(false);
+                convertView.setEnabled(false);
             }else if (calendarBean.getWeek() == 6) { //星期值为6的日期不可选
                 hodlerView.body.setBackgroundColor(Color.parseColor("#EDEDED"));
                 hodlerView.body.setTextColor(Color.parseColor("#03A9F4"));
-                parent.setEnabled(false);
+                convertView.setEnabled(false);
             } else {
-                parent.setEnabled(true);
+                convertView.setEnabled(true);
                 if (calendarBean.isSelect()) {
                     hodlerView.body.setBackgroundResource(R.drawable.quanquan);
                     hodlerView.body.setTextColor(Color.parseColor("#ffffff"));

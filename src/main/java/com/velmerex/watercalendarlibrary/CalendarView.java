@@ -106,12 +106,13 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 // MONTH is 0-based, so stepping back from January (0) gives -1, which wraps to
-                // December (11) of the previous year.
+                // December (11) of the previous year. The day is set to 1, so a 31st cannot
+                // overflow a shorter month.
                 int month_data = calendar.get(Calendar.MONTH) - 1;
                 if (month_data >= 0) {
-                    calendar.set(calendar.get(Calendar.YEAR), month_data, calendar.get(Calendar.DATE));
+                    calendar.set(calendar.get(Calendar.YEAR), month_data, 1);
                 } else {
-                    calendar.set(calendar.get(Calendar.YEAR) - 1, 11, calendar.get(Calendar.DATE));
+                    calendar.set(calendar.get(Calendar.YEAR) - 1, 11, 1);
                 }
                 updata(nianyue, calendar, strings, adapter);
             }
@@ -120,12 +121,12 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 // Stepping forward from December (11) gives 12, which wraps to January (0) of the
-                // next year.
+                // next year. The day is set to 1, so a 29th-31st cannot overflow a shorter month.
                 int month = calendar.get(Calendar.MONTH) + 1;
                 if (month <= 11) {
-                    calendar.set(calendar.get(Calendar.YEAR), month, calendar.get(Calendar.DATE));
+                    calendar.set(calendar.get(Calendar.YEAR), month, 1);
                 } else {
-                    calendar.set(calendar.get(Calendar.YEAR) + 1, 0, calendar.get(Calendar.DATE));
+                    calendar.set(calendar.get(Calendar.YEAR) + 1, 0, 1);
                 }
                 updata(nianyue, calendar, strings, adapter);
             }

@@ -2,6 +2,8 @@ package com.talrorel.water;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,6 +156,31 @@ public class OrderTest extends AppTest {
         cal.findViewById(R.id.sure).performClick();
         waitFor(100, () -> booked().contains("" + weekday(2) / 1000));
         assertEquals(2, detail(o).getJSONArray("order_count_info").getJSONObject(0).getInt("order_num"));
+    }
+
+    @Test
+    public void aBookedLastDayOfAFullMonthLeavesItsOtherDaysOpenToTaps() throws Exception {
+        login();
+        Calendar c = Calendar.getInstance();
+        do {
+            c.add(Calendar.MONTH, 1);
+            c.set(Calendar.DATE, 1);
+        } while ((c.get(Calendar.DAY_OF_WEEK) % 7 + c.getActualMaximum(Calendar.DATE)) % 7 != 0);
+        c.set(Calendar.DATE, c.getActualMaximum(Calendar.DATE));
+        long last = new CalendarBean(c.getTimeInMillis()).getMillisecond();
+        book(order("3", true, "24"), 0, last);
+        View tab = manage().findViewById(R.id.expandable_listview);
+        waitFor(100, () -> find(tab, "月度洗车套餐") != null);
+        tab.findViewById(R.id.to_show).performClick();
+        waitFor(100, () -> find(tab, "外观清洗") != null);
+        inRow(tab, "外观清洗", R.id.item_btn).performClick();
+        CalendarView cal = calendar(null);
+        pick(cal, last);
+        assertTrue(cal.getSelects().isEmpty());
+        idle(100);
+        GridView grid = cal.findViewById(R.id.gridview_calendar);
+        touch(grid.getChildAt(grid.getCount() - 2));
+        assertEquals(1, cal.getSelects().size());
     }
 
     @Test
@@ -313,7 +340,11 @@ public class OrderTest extends AppTest {
     }
 
     private String order(String pkg, boolean paid) throws Exception {
-        JSONObject item = new JSONObject().put("package_id", pkg).put("server_address_id", address).put("order_package_num", "1")
+        return order(pkg, paid, "1");
+    }
+
+    private String order(String pkg, boolean paid, String num) throws Exception {
+        JSONObject item = new JSONObject().put("package_id", pkg).put("server_address_id", address).put("order_package_num", num)
                 .put("order_status", "1").put("order_payment_way", "1").put("user_coupon_id", "");
         String number = call("Home/Order/addOrder", "order", new JSONObject().put("order", new JSONArray().put(item)).toString())
                 .getJSONObject("result").getString("order_number");
@@ -402,6 +433,18 @@ public class OrderTest extends AppTest {
                 grid.performItemClick(null, i, i);
             }
         }
+    }
+
+    /** A finger's tap on the view, as the screen delivers it (a disabled parent drops it). */
+    private static void touch(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(50);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
     }
 
     /** The view with this id in the row that shows this text. */
