@@ -16,6 +16,7 @@ import com.talrorel.water.model.returnbean.ActivityEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -57,7 +58,7 @@ public class AppUtils {
     //邮箱验证
     public static boolean judgeEmail(String email) {
         //定义正则表达式
-        String emailRegex = "[a-zA-Z0-9.]+@[a-zA-Z_]+?\\.com";
+        String emailRegex = "[a-zA-Z0-9._%+-]+@([a-zA-Z0-9_-]+\\.)+[a-zA-Z]{2,}";
         Pattern pattern = Pattern.compile(emailRegex);
         //进行正则表达式判断
         return pattern.matcher(email).matches();
@@ -154,16 +155,16 @@ public class AppUtils {
 
     //获取应用Channel
     public static int getAppChannel(Context context) {
-        // Falls back to 3 if the package cannot be found or the key is absent, since Bundle.getInt
-        // returns its default of 0 only when the key is missing.
+        // Falls back to 3 if the package cannot be found, the manifest has no meta-data or the
+        // key is absent.
         int appChannel = 3;
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            // Throws NullPointerException, which is not caught, when the manifest has no meta-data
-            // at all.
-            appChannel = appInfo.metaData.getInt("JPUSH_CHANNEL");
+            if (appInfo.metaData != null) {
+                appChannel = appInfo.metaData.getInt("JPUSH_CHANNEL", appChannel);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -211,9 +212,9 @@ public class AppUtils {
                 String community_info_id = activityConditionInfoEntity.getCommunity_info_id();
                 int package_num = activityConditionInfoEntity.getPackage_num();
                 double package_totalprice = activityConditionInfoEntity.getPackage_totalprice();
-                // "0" acts as a wildcard for packages and communities; contains() is a substring
-                // test, so pacid "1" also matches "12,15".
-                if ((package_ids.contains(pacid) || "0".equals(package_ids)) && pacnum >= package_num && totalprice >= package_totalprice && (community_info_id.contains(communityid) || "0".equals(community_info_id))) {
+                // "0" acts as a wildcard for packages and communities; otherwise the id must be one
+                // of the comma-separated ids, so pacid "1" does not match "12,15".
+                if ((Arrays.asList(package_ids.split(",")).contains(pacid) || "0".equals(package_ids)) && pacnum >= package_num && totalprice >= package_totalprice && (Arrays.asList(community_info_id.split(",")).contains(communityid) || "0".equals(community_info_id))) {
                     return true;
                 }
             }
