@@ -193,7 +193,7 @@ public class AccountTest extends AppTest {
         fill(find, R.id.forget_number, m, R.id.forget_emailorphone, "" + NUMBERS.incrementAndGet());
         clickAndToast(find, R.id.forget_getcode, "该手机号不是此账号绑定的手机");
         find = open(BindFindActivity.class, intent.putExtra("type", 1));
-        fill(find, R.id.forget_number, m, R.id.forget_emailorphone, "car@mail.cn");
+        fill(find, R.id.forget_number, m, R.id.forget_emailorphone, "car@mail");
         assertEquals("请输入正确的绑定邮箱", dialogAfter(find, R.id.forget_getcode));
         assertEquals(200, post("Home/login/login", "mobile", m, "password", "secret1").getInt("status"));
     }
@@ -266,8 +266,10 @@ public class AccountTest extends AppTest {
         clickAndToast(phone, R.id.submit, "验证码错误");
         assertFalse(phone.isFinishing());
         BindPhoneActivity mail = open(BindPhoneActivity.class, new Intent().putExtra("bind_type_name", 2));
-        type(mail, R.id.phone_or_mail, "car@mail.cn");
+        type(mail, R.id.phone_or_mail, "car@mail");
         assertEquals("请填写正确的邮箱地址", toastAfter(mail, R.id.get_code));
+        type(mail, R.id.phone_or_mail, "car-" + m + "@mail.example.cn");
+        clickAndToast(mail, R.id.get_code, "验证码已发送");
         assertEquals("", server.one("users", "mobile", m).s("tel"));
     }
 
