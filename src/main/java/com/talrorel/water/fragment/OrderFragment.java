@@ -68,13 +68,13 @@ public class OrderFragment extends ListViewFragment {
         String url = "";
         switch (type) {
             case 1:
-                url = "http://www.service.example/new/water/index.php/Home/Order/OrderList";
+                url = "https://www.service.example/new/water/index.php/Home/Order/OrderList";
                 break;
             case 2:
-                url = "http://www.service.example/new/water/index.php/Home/Order/OrderNotPayList";
+                url = "https://www.service.example/new/water/index.php/Home/Order/OrderNotPayList";
                 break;
             case 3:
-                url = "http://www.service.example/new/water/index.php/Home/Order/OrderPayList";
+                url = "https://www.service.example/new/water/index.php/Home/Order/OrderPayList";
                 break;
         }
         NetWorkUtils.requestPHP(mContext, params, url, new NetWorkUtils.NetWorkUtilsCallbackPHP() {
