@@ -2,10 +2,13 @@ package com.talrorel.water;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -266,6 +269,35 @@ public class OrderTest extends AppTest {
         final AppointmentAffirmActivity done = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
         waitFor(100, () -> texts(done).contains("单次洗车"));
         assertFalse(texts(done).contains("确认完成") || texts(done).contains("去评价"));
+    }
+
+    @Test
+    public void washRecordsLoadTheirNextPageOnAPullUp() throws Exception {
+        login();
+        String o = order("6", true), days = "" + day(1) / 1000;
+        for (int i = 2; i <= 11; i++) {
+            days += "," + day(i) / 1000;
+        }
+        call("Home/ReserveInfo/AddReserveInfo", "order_id", o, "reserve_time1", days, "server_address_id", address,
+                "order_count_id1", detail(o).getJSONArray("order_count_info").getJSONObject(0).getString("order_count_id"));
+        for (String r : server.booked(mobile)) {
+            server.cleared(r);
+        }
+        final AppointmentAffirmActivity a = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
+        final PullToRefreshListView list = visible(a.getWindow().getDecorView(), PullToRefreshListView.class);
+        final ListView rows = list.getRefreshableView();
+        waitFor(100, () -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 10 && !list.isRefreshing());
+        // at the last row (the footer's loading row can't be selected), a drag upwards asks for the next page
+        rows.setSelection(rows.getCount() - 2);
+        idle(100);
+        float x = list.getWidth() / 2f, y = list.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 500, 0));
+        waitFor(100, () -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 11 && !list.isRefreshing());
     }
 
     @Test

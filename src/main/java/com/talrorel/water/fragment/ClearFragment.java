@@ -80,13 +80,15 @@ public class ClearFragment extends ListViewFragment {
             @Override
             public void onResponse(JSONObject t) {
                 JSONArray jsonArray = t.optJSONArray("result");
-                mClearBeanList.clear();
+                if (page == 1)
+                    mClearBeanList.clear();
                 if (jsonArray == null) {
                     onrequestDone();
                 } else {
                     List<ClearFragmentBean> beanList = JSONUtils.getBeanList(jsonArray, ClearFragmentBean.class);
                     mClearBeanList.addAll(beanList);
                     onrequestDone();
+                    page++;
                 }
             }
         });
