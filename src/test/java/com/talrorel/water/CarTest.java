@@ -22,6 +22,8 @@ import com.talrorel.water.model.returnbean.CarListBean;
 import com.talrorel.water.model.returnbean.CarTypeListBean;
 import com.talrorel.water.model.returnbean.ServerInfoEntity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -147,6 +149,13 @@ public class CarTest extends AppTest {
         address("9", "川A10002", "2", "3");
         c.pause().stop().restart().start().resume();
         waitFor(() -> texts(main).contains("车牌：川A10002"));
+        // once the last car is deleted, a pull-down empties the tab
+        JSONArray cars = new JSONObject(call("ServerAddress/getServerAddress")).getJSONArray("result");
+        for (int i = 0; i < cars.length(); i++) {
+            call("ServerAddress/DelServerAddressBystatus", "server_address_id", cars.getJSONObject(i).getString("server_address_id"));
+        }
+        ((PullToRefreshListView) main.findViewById(R.id.car_msg_listview)).setRefreshing(true);
+        waitFor(() -> items(list) == 0);
     }
 
     @Test

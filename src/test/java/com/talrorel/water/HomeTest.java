@@ -154,6 +154,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homePagerDropsTheLastCarOnceItIsDeleted() throws Exception {
+        login();
+        String car = car("川A67890");
+        final MainActivity main = open(MainActivity.class, null);
+        waitFor(100, () -> texts(main).contains("川A67890"));
+        my("Home/ServerAddress/DelServerAddressBystatus", "server_address_id", car);
+        PullToRefreshListView home = (PullToRefreshListView) main.findViewById(R.id.home_listView);
+        home.onRefreshComplete();
+        home.setRefreshing(true);
+        waitFor(100, () -> !texts(main).contains("川A67890"));
+    }
+
+    @Test
     public void headerShowsDaysSinceLastWashAndTodaysPlates() throws Exception {
         String mobile = login();
         String car = car("川A54321");

@@ -87,9 +87,9 @@ public class CarFragment extends ListViewFragment {
             @Override
             public void onResponse(JSONObject t) {
                 JSONArray result = t.optJSONArray("result");
+                server_info.clear();
                 if (result != null && result.length() > 0) {
                     List<ServerInfoEntity> bean = JSONUtils.getBeanList(result, ServerInfoEntity.class);
-                    server_info.clear();
                     server_info.addAll(bean);
                 }
                 onrequestDone();

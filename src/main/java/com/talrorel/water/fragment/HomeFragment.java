@@ -230,16 +230,16 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
                             dismissWaitDialog();
                             System.out.println("JSONObject" + newJson);
                             JSONArray result = newJson.optJSONObject("result").optJSONArray("server_address_list");
+                            stringList.clear();
                             if (result != null && result.length() > 0) {
                                 List<PageAddress> beanList = JSONUtils.getBeanList(result, PageAddress.class);
                                 if (beanList != null){
-                                    stringList.clear();
 
                                     stringList.addAll(beanList);
-                                    adapter.notifyDataSetChanged();
                                 }
 
                             }
+                            adapter.notifyDataSetChanged();
                         }catch (Exception e){}
 
                     }
