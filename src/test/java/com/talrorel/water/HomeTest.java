@@ -30,6 +30,8 @@ import com.talrorel.water.model.returnbean.LoginBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -91,6 +93,21 @@ public class HomeTest extends AppTest {
         Intent intent = next(news);
         assertEquals("3", intent.getStringExtra("bulletin_id"));
         assertTrue(detail(intent).contains("新用户注册即可获得洗车优惠券"));
+    }
+
+    @Test
+    public void bulletinsStopRollingOnceTheHomeIsClosed() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final ViewGroup flipper = (ViewGroup) c.get().findViewById(R.id.home_newspaper_mid);
+        waitFor(100, () -> flipper.getChildCount() > 0);
+        c.pause().stop().destroy();
+        idle(100);
+        View shown = flipper.getChildAt(flipper.getChildCount() - 1);
+        for (int i = 0; i < 25; i++) {
+            idle(100);
+            Thread.sleep(200);
+        }
+        assertEquals(shown, flipper.getChildAt(flipper.getChildCount() - 1));
     }
 
     @Test

@@ -96,6 +96,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
     private List<FastNewsBean> mFastNewsBeanList;// 快报数据
     private ArrayList<String> titleList = new ArrayList<>();// 滚动标题集合
     private TimerTask task;// 定时器任务
+    private Timer timer;
     private int mCurrPos;// 快报当前显示位置
     private MainActivity mMainActivity;
 
@@ -292,7 +293,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
             public void onResponse(JSONObject t) {
                 LogUtils.to("", "HomeFragment", "singleNewsRequest", "快报信息请求成功");
                 JSONArray jsonArray = t.optJSONArray("result");
-                if (jsonArray == null) {
+                if (jsonArray == null || jsonArray.length() == 0) {
                     ToastUtils.setToastMsg(getNotErrorActivity(), "没有快报数据");
                 } else {
                     mFastNewsBeanList = JSONUtils.getBeanList(jsonArray, FastNewsBean.class);
@@ -324,7 +325,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
                     });
                 }
             };
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(task, 0, 4000);
         }
     }
@@ -599,7 +600,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
                         if (result != null && result.length() >= 1) {
                             JSONObject jsonObject = result.optJSONObject(0);
                             JSONArray arr = jsonObject.optJSONArray("clear_detail_info");
-                            JSONObject jsonObject1 = arr.optJSONObject(0);
+                            JSONObject jsonObject1 = arr == null ? null : arr.optJSONObject(0);
                             if (jsonObject1 == null){
                                 setClearTime(-1);
                             }else {
@@ -656,6 +657,14 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
             }
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void deleatData(){
