@@ -127,7 +127,7 @@ public class MyFragment extends BaseFragment {
                 int h = location[1] * -1;
                 if (h < 5) {
                     personageTitleTextView.setAlpha(0);
-                } else if (h > 5 && h < 60) {
+                } else if (h >= 5 && h < 60) {
                     float alpha = h / 60f;
                     System.out.println("alpha" + alpha);
                     personageTitleTextView.setAlpha(alpha);
@@ -144,7 +144,8 @@ public class MyFragment extends BaseFragment {
     protected void initData() {
         personageTitleTextView.setAlpha(0);
         setUserData();
-        if (SharePreferenceUtils.getLoginStatus(getNotErrorActivity(), "userinfo")) {
+        if (SharePreferenceUtils.getLoginStatus(getNotErrorActivity(), "userinfo")
+                && WaterApplication.getThis().getUserInfo() != null) {
             getCoupon();//获取优惠卷个数
             getClearNumber();//获取次卡个数
         }
