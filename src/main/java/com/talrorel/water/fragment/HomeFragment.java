@@ -224,7 +224,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
                     @Override
                     public void onResponse(JSONObject t) {
                         try {
-                            String re = t.toString().replace("false","null");
+                            String re = t.toString().replace(":false",":null");
                             JSONObject newJson = new JSONObject(re);
                             addressOk = true;
 

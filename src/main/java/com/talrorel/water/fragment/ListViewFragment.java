@@ -63,7 +63,7 @@ public abstract class ListViewFragment extends BaseFragment implements
                 }
             }
         });
-        mPullRefreshListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
@@ -80,9 +80,10 @@ public abstract class ListViewFragment extends BaseFragment implements
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
-        });
+        };
+        mPullRefreshListView.setOnScrollListener(scrollListener);
         if (imageLoader != null) {
-            mPullRefreshListView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
+            mPullRefreshListView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true, scrollListener));
         }
         mPullRefreshListView.getRefreshableView().setOnItemClickListener(this);
     }
