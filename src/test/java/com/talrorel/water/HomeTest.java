@@ -30,6 +30,8 @@ import com.talrorel.water.model.returnbean.LoginBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -94,6 +96,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void bulletinsStopRollingOnceTheHomeIsClosed() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final ViewGroup flipper = (ViewGroup) c.get().findViewById(R.id.home_newspaper_mid);
+        waitFor(100, () -> flipper.getChildCount() > 0);
+        c.pause().stop().destroy();
+        idle(100);
+        View shown = flipper.getChildAt(flipper.getChildCount() - 1);
+        for (int i = 0; i < 25; i++) {
+            idle(100);
+            Thread.sleep(200);
+        }
+        assertEquals(shown, flipper.getChildAt(flipper.getChildCount() - 1));
+    }
+
+    @Test
     public void knowledgeRowsOpenTheirArticle() throws Exception {
         final MainActivity main = open(MainActivity.class, null);
         waitFor(100, () -> texts(main).contains("打蜡的正确频率"));
@@ -151,6 +168,19 @@ public class HomeTest extends AppTest {
             Thread.sleep(50);
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void homePagerDropsTheLastCarOnceItIsDeleted() throws Exception {
+        login();
+        String car = car("川A67890");
+        final MainActivity main = open(MainActivity.class, null);
+        waitFor(100, () -> texts(main).contains("川A67890"));
+        my("Home/ServerAddress/DelServerAddressBystatus", "server_address_id", car);
+        PullToRefreshListView home = (PullToRefreshListView) main.findViewById(R.id.home_listView);
+        home.onRefreshComplete();
+        home.setRefreshing(true);
+        waitFor(100, () -> !texts(main).contains("川A67890"));
     }
 
     @Test

@@ -333,6 +333,35 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void washRecordsLoadTheirNextPageOnAPullUp() throws Exception {
+        login();
+        String o = order("6", true), days = "" + day(1) / 1000;
+        for (int i = 2; i <= 11; i++) {
+            days += "," + day(i) / 1000;
+        }
+        call("Home/ReserveInfo/AddReserveInfo", "order_id", o, "reserve_time1", days, "server_address_id", address,
+                "order_count_id1", detail(o).getJSONArray("order_count_info").getJSONObject(0).getString("order_count_id"));
+        for (String r : server.booked(mobile)) {
+            server.cleared(r);
+        }
+        final AppointmentAffirmActivity a = open(AppointmentAffirmActivity.class, new Intent().putExtra("currenttab", 0));
+        final PullToRefreshListView list = visible(a.getWindow().getDecorView(), PullToRefreshListView.class);
+        final ListView rows = list.getRefreshableView();
+        waitFor(100, () -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 10 && !list.isRefreshing());
+        // at the last row (the footer's loading row can't be selected), a drag upwards asks for the next page
+        rows.setSelection(rows.getCount() - 2);
+        idle(100);
+        float x = list.getWidth() / 2f, y = list.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 500, 0));
+        waitFor(100, () -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 11 && !list.isRefreshing());
+    }
+
+    @Test
     public void serviceHistoryOfACar() throws Exception {
         login();
         book(order("3", true), 1, weekday(1));
