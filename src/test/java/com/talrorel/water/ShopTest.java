@@ -32,6 +32,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +116,9 @@ public class ShopTest extends AppTest {
         assertEquals("支付成功！", text(r, R.id.pay_fail));
         assertEquals(order.getString("number") + " ￥220.00", text(r, R.id.order_number) + " " + text(r, R.id.order_price));
         assertTrue(text(r, R.id.order_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        // a rotation recreates the result screen with the same order
+        PayFailSuccessActivity turned = Robolectric.buildActivity(PayFailSuccessActivity.class, r.getIntent()).setup().recreate().get();
+        assertEquals(text(r, R.id.order_number) + text(r, R.id.order_time), text(turned, R.id.order_number) + text(turned, R.id.order_time));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.talrorel.wate.play".equals(i.getAction())));
     }
 
@@ -133,6 +137,44 @@ public class ShopTest extends AppTest {
         shadowOf(a).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         waitFor(100, () -> text(a, R.id.reality_pay).equals("¥20.0"));
         assertEquals("0张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
+    }
+
+    @Test
+    public void aCouponSwappedOnOneItemIsFreeForTheOther() throws Exception {
+        login();
+        String id = address("1", "川A10011");
+        call("Home/Shopping/AddShopping", "package_id", "1", "package_num", "1", "server_address_id", id);
+        call("Home/Shopping/AddShopping", "package_id", "4", "package_num", "1", "server_address_id", id);
+        final ShopCarActivity c = open(ShopCarActivity.class, null);
+        load(c, R.id.shopcar_listview, 2);
+        tap(c.findViewById(R.id.shopcar_full));
+        tap(c.findViewById(R.id.shopcar_delete));
+        final AlipayActivity a = open(AlipayActivity.class, next(c));
+        waitFor(100, () -> data(a, R.id.pay_listview).getCount() == 2);
+        // the 精致打蜡 item takes the new-user coupon, then swaps it for the 美容 one
+        String[] names = {"新人洗车券", "美容八折券"};
+        for (int i = 0; i < 2; i++) {
+            CouponForPlay coupons = coupons(a, 0, 2 - i);
+            assertTrue(all(row(coupons, R.id.listview, 0)).contains(names[i]));
+            list(coupons, R.id.listview).performItemClick(null, 1, 0);
+            shadowOf(a).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+            String name = names[i];
+            waitFor(100, () -> text(row(a, R.id.pay_listview, 0), R.id.coupon).equals(name));
+            assertEquals(i + "张可用", text(row(a, R.id.pay_listview, 1), R.id.coupon_num));
+        }
+    }
+
+    @Test
+    public void aWarningOnAFilterChangeLeavesNoOldRows() throws Exception {
+        String m = login();
+        final PostageActivity a = open(PostageActivity.class, null);
+        load(a, R.id.postage_listview, 6);
+        // the same account logs in on another phone, so the next list request is answered with a warning
+        postOk("Home/login/login", "mobile", m, "password", "123456");
+        tap(a.findViewById(R.id.postage_service));
+        ((RadioButton) ((RadioGroup) a.findViewById(R.id.rg)).getChildAt(3)).setChecked(true);
+        load(a, R.id.postage_listview, 0);
+        assertTrue(texts(a).contains("登录已失效，请重新登录"));
     }
 
     @Test

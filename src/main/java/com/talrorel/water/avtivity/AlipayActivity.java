@@ -124,7 +124,7 @@ public class AlipayActivity extends ListViewActivity {
         showWaitDialog();
         HashMap<String, Object> params = new HashMap<>();
         params.put("shopping_ids", data);
-        NetWorkUtils.requestPHP(this, params, "http://www.water-shop.example/new/water/index.php/Home/Shopping/getShoppingInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
+        NetWorkUtils.requestPHP(this, params, "https://www.water-shop.example/new/water/index.php/Home/Shopping/getShoppingInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override
             public void onError(int id) {
                 dismissWaitDialog();
@@ -236,7 +236,7 @@ public class AlipayActivity extends ListViewActivity {
             String orderJson = gson.toJson(orderWrapper);
             params.put("order", orderJson);
             showWaitDialog();
-            NetWorkUtils.requestPHP(this, params, "http://www.water-shop.example/new/water/index.php/Home/Order/addOrder", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
+            NetWorkUtils.requestPHP(this, params, "https://www.water-shop.example/new/water/index.php/Home/Order/addOrder", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
                 @Override
                 public void onError(int id) {
                     dismissWaitDialog();
@@ -279,7 +279,7 @@ public class AlipayActivity extends ListViewActivity {
                                     new AlipayControl(AlipayActivity.this).pay(package_name, package_discribe, totalprice + "", number, "", time);
                                     break;
                                 case 2://微信
-                                    new WeiXinPayControl(AlipayActivity.this).pay(package_name, package_discribe, (int) (totalprice * 100), number, "", time);
+                                    new WeiXinPayControl(AlipayActivity.this).pay(package_name, package_discribe, (int) Math.round(totalprice * 100), number, "", time);
 
                                     break;
                             }
@@ -318,7 +318,7 @@ public class AlipayActivity extends ListViewActivity {
         params.put("totalprice", playDataBean.getTotlePrice());
         params.put("user_coupon_id", couponId);
 
-        NetWorkUtils.requestPHP(this, params, "http://www.water-shop.example/new/water/index.php/Home/Order/getOrderTotalprice", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
+        NetWorkUtils.requestPHP(this, params, "https://www.water-shop.example/new/water/index.php/Home/Order/getOrderTotalprice", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override
             public void onError(int id) {
                 NetWorkUtils.cacheMiss(AlipayActivity.this, id);
@@ -340,6 +340,7 @@ public class AlipayActivity extends ListViewActivity {
                     playDataBean.setTrue_money(0);
                 }
                 if (!TextUtils.isEmpty(couponId)) {
+                    okCouponIds.remove(couponIds.get(position));
                     couponIds.put(position, couponId);
                     if (!okCouponIds.contains(couponId)) {
                         okCouponIds.add(couponId);

@@ -113,12 +113,12 @@ public class DiscountProjectActivity extends ListViewActivity implements View.On
 			public void onResponse(JSONObject json) {
 				try {
 					// Clearing before adding makes each refresh replace the list instead of
-					// appending; a parse failure is swallowed after the clear, so the list can
-					// stay empty without onrequestDone being called.
+					// appending; a parse failure after the clear ends the refresh with a message.
 					activitys.clear();
 					activitys.addAll(JSONUtils.getBeanList(json.getJSONArray("result"), ActivityEntity.class));
 					onrequestDone();
 				} catch (Exception e) {
+					onrequestDone("数据错误");
 				}
 			}
 		});

@@ -140,8 +140,10 @@ public class PayFailSuccessActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the saved payment details on exit so the next time this screen opens it cannot
-        // show an old order.
-        SharePreferenceUtils.savePalyMsg(PayFailSuccessActivity.this, "palysp", "", "", "", "", 0L);
+        // show an old order; a rotation recreates this screen and still needs them.
+        if (!isChangingConfigurations()) {
+            SharePreferenceUtils.savePalyMsg(PayFailSuccessActivity.this, "palysp", "", "", "", "", 0L);
+        }
     }
 
     /**

@@ -248,7 +248,11 @@ public class PostageActivity extends ListViewActivity {
 
                     @Override
                     public void onWarn(String msg) {
-                        onrequestDone();
+                        // A warning for page 1 clears the old rows, which may belong to other filters.
+                        if (page == 1) {
+                            mAdapter.removeAll();
+                        }
+                        onrequestDone(msg);
 
                     }
 
@@ -457,8 +461,9 @@ public class PostageActivity extends ListViewActivity {
                             ShopingListAdressBean.ResultEntity resultEntity = strings1.get(i);
                             community_info_id = resultEntity.getCommunity_info_id();
                             // The label takes the first two characters plus "...". A name shorter
-                            // than 2 characters makes substring throw.
-                            stie.setText(resultEntity.getCommunity_info_name().substring(0, 2) + "...");
+                            // than 2 characters is shown whole.
+                            String name = resultEntity.getCommunity_info_name();
+                            stie.setText(name.length() < 2 ? name : name.substring(0, 2) + "...");
                             page = 1;
                             mPostageListview.setRefreshing(true);
                             siteListviewLl.setVisibility(View.GONE);

@@ -304,7 +304,7 @@ public class PostageDetailActivity extends BaseActivity {
                 IntentUtils.startActivity(context, ShopCarActivity.class);
                 break;
             case R.id.postage_choice_site_ll:
-                if (comboDetailsBean != null) {
+                if (comboDetailsBean != null && comboDetailsBean.getResult() != null && comboDetailsBean.getResult().size() > 0) {
                     Intent sj = new Intent(context, ServiceAddressActivity.class);
                     sj.putExtra("type", 1);
                     sj.putExtra("car_type", comboDetailsBean.getResult().get(0).getPckage_info().getCar_type_id());
@@ -385,6 +385,8 @@ public class PostageDetailActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dismissWaitDialog();
+                        toast("数据错误");
                     }
                 }
             });
