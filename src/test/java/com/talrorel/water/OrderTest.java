@@ -1,7 +1,10 @@
 package com.talrorel.water;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -258,6 +261,13 @@ public class OrderTest extends AppTest {
         ((EditText) r.findViewById(R.id.comment_content)).setText("洗得很干净");
         ((RatingBar) r.findViewById(R.id.clear_ratingbar)).setRating(5);
         ((RatingBar) r.findViewById(R.id.service_ratingbar)).setRating(4);
+        // a submit that fails offline can be sent again once the network is back
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        idle(100);
+        r.findViewById(R.id.submit).performClick();
+        shadowOf(cm).setActiveNetworkInfo(online);
         idle(100);
         r.findViewById(R.id.submit).performClick();
         waitFor(100, r::isFinishing);
@@ -290,10 +300,7 @@ public class OrderTest extends AppTest {
     public void screensThatOpenByIntentDoWhatTheirCodeDoes() throws Exception {
         login();
         NumBlockDate n = open(NumBlockDate.class, new Intent().putExtra("car_type", "1"));
-        for (int i = 0; i < 10; i++) {
-            idle(100);
-            Thread.sleep(30);
-        }
+        waitFor(100, () -> texts(n).contains("车牌：川A12345"));
         assertFalse(n.isFinishing());
         assertTrue(texts(open(SelectCoupon.class, null)).contains("选择优惠劵"));
         RechargeCarWashCardActivity r = open(RechargeCarWashCardActivity.class, null);

@@ -154,12 +154,14 @@ public class AppraiseActivity extends BaseActivity {
                 @Override
                 public void onError(int erroCode) {
                     dismissWaitDialog();
+                    appraiseNumber = 1;
                     NetWorkUtils.cacheMiss(context, erroCode);
                 }
 
                 @Override
                 public void onWarn(String warnMsg) {
                     dismissWaitDialog();
+                    appraiseNumber = 1;
                     ToastUtils.setToastMsg(context, warnMsg);
                 }
 

@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talrorel.water.R;
 import com.talrorel.water.WaterApplication;
+import com.talrorel.water.adapter.CarFragmentAdapter;
 import com.talrorel.water.avtivity.base.ListViewActivity;
 import com.talrorel.water.model.returnbean.ServerInfoEntity;
 import com.talrorel.water.utils.JSONUtils;
@@ -34,6 +36,8 @@ public class NumBlockDate extends ListViewActivity {
     @Override
     protected void initData() {
         list = new ArrayList<>();
+        listview.setMode(PullToRefreshBase.Mode.DISABLED);
+        setPullRefreshListView(listview, new CarFragmentAdapter(context, list));
         Intent intent = getIntent();
         String car_type = intent.getStringExtra(CAR_TYPE);
         getAddress(car_type);
@@ -62,7 +66,7 @@ public class NumBlockDate extends ListViewActivity {
             @Override
             public void onResponse(JSONObject t) {
                 try {
-                    JSONArray jsonArray = t.optJSONObject("result").getJSONArray("server_info");
+                    JSONArray jsonArray = t.getJSONObject("result").getJSONArray("server_info");
                     if (jsonArray != null && jsonArray.length()>0){
                         List<ServerInfoEntity> beanList = JSONUtils.getBeanList(jsonArray, ServerInfoEntity.class);
                         list.clear();
@@ -73,6 +77,7 @@ public class NumBlockDate extends ListViewActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onrequestDone("数据错误");
                 }
             }
         });

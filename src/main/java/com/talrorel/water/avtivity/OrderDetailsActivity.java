@@ -417,7 +417,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(JSONObject response) {
-
+                        if (playBroadcast != null) {
+                            unregisterReceiver(playBroadcast);
+                        }
                         playBroadcast = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
