@@ -97,6 +97,7 @@ public class OverdueActivity extends ListViewActivity {
                             }
                             List<CouponBean> beanList = JSONUtils.getBeanList(jsonArray, CouponBean.class);
                             mCouponBeanList.addAll(beanList);
+                            page++;
                             onrequestDone();
                         }
                     }
@@ -119,7 +120,6 @@ public class OverdueActivity extends ListViewActivity {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // load the next page
-        page++;
         request();
     }
 
