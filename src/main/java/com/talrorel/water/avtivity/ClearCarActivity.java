@@ -252,7 +252,7 @@ public class ClearCarActivity extends BaseActivity implements View.OnClickListen
                                     // 添加轮换1
                                     orderCountInfoEntity.setNum1(order_count_info.get(k).getOrder_num());
                                 } else {
-                                    orderCountInfoEntity.setNum2(order_count_info.get(k).getOrder_num());
+                                    orderCountInfoEntity.setNum1(order_count_info.get(k).getOrder_num());
                                 }
                             }
                         }
