@@ -2,9 +2,7 @@ package com.talrorel.water;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -89,7 +87,7 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.home_newspaper_more).performClick();
         final FastNewsActivity news = open(FastNewsActivity.class, next(main));
         waitFor(100, () -> texts(news).contains("上门洗车服务开通锦江花园"));
-        tap(text(news, "新用户注册即送洗车优惠券"));
+        touch(text(news, "新用户注册即送洗车优惠券"));
         Intent intent = next(news);
         assertEquals("3", intent.getStringExtra("bulletin_id"));
         assertTrue(detail(intent).contains("新用户注册即可获得洗车优惠券"));
@@ -115,9 +113,9 @@ public class HomeTest extends AppTest {
         final MainActivity main = open(MainActivity.class, null);
         waitFor(100, () -> texts(main).contains("打蜡的正确频率"));
         assertTrue(!texts(main).contains("雨季如何保养爱车"));
-        tap(main.findViewById(R.id.left_xice));
+        touch(main.findViewById(R.id.left_xice));
         assertNull(next(main));
-        tap(text(main, "打蜡的正确频率"));
+        touch(text(main, "打蜡的正确频率"));
         Intent intent = next(main);
         assertEquals("2", intent.getStringExtra("love_car_id"));
         assertEquals("打蜡的正确频率", intent.getStringExtra("title"));
@@ -126,7 +124,7 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.home_knowledge_more).performClick();
         final KnowledgeActivity all = open(KnowledgeActivity.class, next(main));
         waitFor(100, () -> texts(all).contains("雨季如何保养爱车"));
-        tap(text(all, "内饰清洁小技巧"));
+        touch(text(all, "内饰清洁小技巧"));
         assertEquals("3", next(all).getStringExtra("love_car_id"));
     }
 
@@ -223,7 +221,7 @@ public class HomeTest extends AppTest {
             waitFor(() -> texts(list).contains(name));
             String texts = texts(list);
             assertTrue(texts, texts.contains(intent.getStringExtra("title")) && texts.contains(kinds[k][1]) && texts.contains(today));
-            tap(text(list, name));
+            touch(text(list, name));
             assertEquals(kinds[k][2], next(list).getComponent().getClassName());
         }
     }
@@ -280,17 +278,6 @@ public class HomeTest extends AppTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static void tap(View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(50);
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
     }
 
     private static String login() throws Exception {

@@ -508,18 +508,6 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** A finger's tap on the view, as the screen delivers it (a disabled parent drops it). */
-    private static void touch(View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(50);
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
-    }
-
     /** The view with this id in the row that shows this text. */
     private static View inRow(View root, String text, int id) {
         View v = find(root, text);
