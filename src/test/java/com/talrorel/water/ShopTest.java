@@ -149,16 +149,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void aCouponSwappedOnOneItemIsFreeForTheOther() throws Exception {
-        login();
-        String id = address("1", "川A10011");
-        call("Home/Shopping/AddShopping", "package_id", "1", "package_num", "1", "server_address_id", id);
-        call("Home/Shopping/AddShopping", "package_id", "4", "package_num", "1", "server_address_id", id);
-        final ShopCarActivity c = open(ShopCarActivity.class, null);
-        load(c, R.id.shopcar_listview, 2);
-        tap(c.findViewById(R.id.shopcar_full));
-        tap(c.findViewById(R.id.shopcar_delete));
-        final AlipayActivity a = open(AlipayActivity.class, next(c));
-        waitFor(100, () -> data(a, R.id.pay_listview).getCount() == 2);
+        final AlipayActivity a = checkout("川A10011", "4");
         // the 精致打蜡 item takes the new-user coupon, then swaps it for the 美容 one
         String[] names = {"新人洗车券", "美容八折券"};
         for (int i = 0; i < 2; i++) {
@@ -225,16 +216,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void confirmCartWithACouponPerItemAndPayByAlipay() throws Exception {
-        login();
-        String id = address("1", "川A10006");
-        call("Home/Shopping/AddShopping", "package_id", "1", "package_num", "1", "server_address_id", id);
-        call("Home/Shopping/AddShopping", "package_id", "3", "package_num", "1", "server_address_id", id);
-        final ShopCarActivity c = open(ShopCarActivity.class, null);
-        load(c, R.id.shopcar_listview, 2);
-        tap(c.findViewById(R.id.shopcar_full));
-        tap(c.findViewById(R.id.shopcar_delete));
-        final AlipayActivity a = open(AlipayActivity.class, next(c));
-        waitFor(100, () -> data(a, R.id.pay_listview).getCount() == 2);
+        final AlipayActivity a = checkout("川A10006", "3");
         assertEquals("¥150.0", text(a, R.id.reality_pay));
         assertEquals("1张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
         CouponForPlay coupons = coupons(a, 0, 1);
@@ -325,6 +307,21 @@ public class ShopTest extends AppTest {
     }
 
     /** Taps an order item's coupon row and opens the coupon list, waiting for n coupons. */
+    /** Logs in, puts package 1 and the other one in the cart for a new car and confirms both: the order screen. */
+    private static AlipayActivity checkout(String plate, String other) throws Exception {
+        login();
+        String id = address("1", plate);
+        call("Home/Shopping/AddShopping", "package_id", "1", "package_num", "1", "server_address_id", id);
+        call("Home/Shopping/AddShopping", "package_id", other, "package_num", "1", "server_address_id", id);
+        final ShopCarActivity c = open(ShopCarActivity.class, null);
+        load(c, R.id.shopcar_listview, 2);
+        tap(c.findViewById(R.id.shopcar_full));
+        tap(c.findViewById(R.id.shopcar_delete));
+        final AlipayActivity a = open(AlipayActivity.class, next(c));
+        waitFor(100, () -> data(a, R.id.pay_listview).getCount() == 2);
+        return a;
+    }
+
     private static CouponForPlay coupons(AlipayActivity a, int item, int n) throws Exception {
         row(a, R.id.pay_listview, item).findViewById(R.id.coupon_rl).performClick();
         final CouponForPlay c = open(CouponForPlay.class, next(a));
