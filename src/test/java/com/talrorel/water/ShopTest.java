@@ -26,6 +26,7 @@ import com.talrorel.water.avtivity.PostageDetailActivity;
 import com.talrorel.water.avtivity.RenewActivity;
 import com.talrorel.water.avtivity.ServiceAddressActivity;
 import com.talrorel.water.avtivity.ShopCarActivity;
+import com.talrorel.water.server.WaterServer;
 import com.talrorel.water.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -132,8 +133,11 @@ public class ShopTest extends AppTest {
 
     @Test
     public void buyNowWithACoupon() throws Exception {
-        login();
+        String m = login();
         address("1", "川A10010");
+        // this user's coupon takes 29.71 off package 1's 30 yuan, so 0.29 is left to pay (28.999... fen as a double)
+        WaterServer.M cents = server.add("coupons", "coupon_id", WaterServer.copy(server.one("coupons", "coupon_id", "1")).with("coupon_relief", "29.71", "new_user", "0"));
+        server.one("user_coupons", "user_id", server.one("users", "mobile", m).s("user_id")).put("coupon_id", cents.s("coupon_id"));
         final PostageDetailActivity d = open(PostageDetailActivity.class, new Intent().putExtra("package_id", "1"));
         waitFor(100, () -> text(d, R.id.postage_choice_site).contains("川A10010"));
         tap(d.findViewById(R.id.pay_now));
@@ -143,8 +147,10 @@ public class ShopTest extends AppTest {
         CouponForPlay coupons = coupons(a, 0, 1);
         list(coupons, R.id.listview).performItemClick(null, 1, 0);
         shadowOf(a).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        waitFor(100, () -> text(a, R.id.reality_pay).equals("¥20.0"));
+        waitFor(100, () -> text(a, R.id.reality_pay).equals("¥0.29"));
         assertEquals("0张可用", text(row(a, R.id.pay_listview, 0), R.id.coupon_num));
+        WXAPIFactory.setNextPayResult(0);
+        assertEquals("￥0.29", text(pay(a, R.id.weixin_ll), R.id.order_price));
     }
 
     @Test
