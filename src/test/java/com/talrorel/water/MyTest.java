@@ -1,12 +1,9 @@
 package com.talrorel.water;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +44,6 @@ import com.talrorel.water.server.WaterServer.M;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -168,11 +164,7 @@ public class MyTest extends AppTest {
         waitFor(() -> text(rules, R.id.coupon_rule).contains("优惠券仅限在有效期内使用"));
         final OverdueActivity overdue = open(OverdueActivity.class, click(coupons, R.id.look_overdue, OverdueActivity.class));
         // the first load fails offline; back online, a pull-up still asks for the first page
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        overdue.onPullDownToRefresh((PullToRefreshBase) overdue.findViewById(R.id.listview));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        offline(() -> overdue.onPullDownToRefresh((PullToRefreshBase) overdue.findViewById(R.id.listview)));
         overdue.onPullUpToRefresh((PullToRefreshBase) overdue.findViewById(R.id.listview));
         waitFor(() -> texts(overdue).contains("新人洗车券"));
         assertFalse(texts(overdue).contains("美容八折券"));

@@ -1,10 +1,7 @@
 package com.talrorel.water;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -156,10 +153,7 @@ public class OrderTest extends AppTest {
     public void bookWashDatesOnTheCalendar() throws Exception {
         login();
         String o = order("3", true);
-        View tab = manage().findViewById(R.id.expandable_listview);
-        waitFor(100, () -> find(tab, "月度洗车套餐") != null);
-        tab.findViewById(R.id.to_show).performClick();
-        waitFor(100, () -> find(tab, "外观清洗") != null);
+        View tab = monthlyPackageShown();
         inRow(tab, "外观清洗", R.id.item_btn).performClick();
         CalendarView cal = calendar(null);
         pick(cal, saturday());
@@ -190,10 +184,7 @@ public class OrderTest extends AppTest {
         c.set(Calendar.DATE, c.getActualMaximum(Calendar.DATE));
         long last = new CalendarBean(c.getTimeInMillis()).getMillisecond();
         book(order("3", true, "24"), 0, last);
-        View tab = manage().findViewById(R.id.expandable_listview);
-        waitFor(100, () -> find(tab, "月度洗车套餐") != null);
-        tab.findViewById(R.id.to_show).performClick();
-        waitFor(100, () -> find(tab, "外观清洗") != null);
+        View tab = monthlyPackageShown();
         inRow(tab, "外观清洗", R.id.item_btn).performClick();
         CalendarView cal = calendar(null);
         pick(cal, last);
@@ -307,12 +298,10 @@ public class OrderTest extends AppTest {
         ((RatingBar) r.findViewById(R.id.clear_ratingbar)).setRating(5);
         ((RatingBar) r.findViewById(R.id.service_ratingbar)).setRating(4);
         // a submit that fails offline can be sent again once the network is back
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        idle(100);
-        r.findViewById(R.id.submit).performClick();
-        shadowOf(cm).setActiveNetworkInfo(online);
+        offline(() -> {
+            idle(100);
+            r.findViewById(R.id.submit).performClick();
+        });
         idle(100);
         r.findViewById(R.id.submit).performClick();
         waitFor(100, r::isFinishing);
@@ -434,6 +423,15 @@ public class OrderTest extends AppTest {
         waitFor(100, () -> !((PullToRefreshListView) m.findViewById(R.id.expandable_listview)).isRefreshing()
                 && !((PullToRefreshListView) m.findViewById(R.id.listview)).isRefreshing());
         return m;
+    }
+
+    /** The bookings screen's package tab with the monthly package opened on its 外观清洗 row. */
+    private static View monthlyPackageShown() throws Exception {
+        View tab = manage().findViewById(R.id.expandable_listview);
+        waitFor(100, () -> find(tab, "月度洗车套餐") != null);
+        tab.findViewById(R.id.to_show).performClick();
+        waitFor(100, () -> find(tab, "外观清洗") != null);
+        return tab;
     }
 
     private void book(String orderId, int count, long day) throws Exception {

@@ -312,7 +312,6 @@ public class ShopTest extends AppTest {
         return l.getJSONObject(0).getString("order_id");
     }
 
-    /** Taps an order item's coupon row and opens the coupon list, waiting for n coupons. */
     /** Logs in, puts package 1 and the other one in the cart for a new car and confirms both: the order screen. */
     private static AlipayActivity checkout(String plate, String other) throws Exception {
         login();
@@ -328,6 +327,7 @@ public class ShopTest extends AppTest {
         return a;
     }
 
+    /** Taps an order item's coupon row and opens the coupon list, waiting for n coupons. */
     private static CouponForPlay coupons(AlipayActivity a, int item, int n) throws Exception {
         row(a, R.id.pay_listview, item).findViewById(R.id.coupon_rl).performClick();
         final CouponForPlay c = open(CouponForPlay.class, next(a));
