@@ -14,13 +14,13 @@ public class ServiceRecordAdapter$ViewHolder$$ViewBinder<T extends ServiceRecord
         View view;
         // Every view is required, so a layout that lacks any of these ids fails at bind time and
         // not later when a field is used.
-        view = (View) finder.findRequiredView(source, R.id.item_time, "field 'mItemTime'");
+        view = finder.findRequiredView(source, R.id.item_time, "field 'mItemTime'");
         target.mItemTime = finder.castView(view, R.id.item_time, "field 'mItemTime'");
-        view = (View) finder.findRequiredView(source, R.id.item_car_type1, "field 'mItemCarType1'");
+        view = finder.findRequiredView(source, R.id.item_car_type1, "field 'mItemCarType1'");
         target.mItemCarType1 = finder.castView(view, R.id.item_car_type1, "field 'mItemCarType1'");
-        view = (View) finder.findRequiredView(source, R.id.car_num, "field 'carNum'");
+        view = finder.findRequiredView(source, R.id.car_num, "field 'carNum'");
         target.carNum = finder.castView(view, R.id.car_num, "field 'carNum'");
-        view = (View) finder.findRequiredView(source, R.id.fuwuxiang, "field 'fuwuxiang'");
+        view = finder.findRequiredView(source, R.id.fuwuxiang, "field 'fuwuxiang'");
         target.fuwuxiang = finder.castView(view, R.id.fuwuxiang, "field 'fuwuxiang'");
     }
 
