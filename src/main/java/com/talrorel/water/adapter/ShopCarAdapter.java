@@ -46,9 +46,9 @@ public class ShopCarAdapter extends LGBaseAdapter<ShopingCarBean> {
             viewHolder.mItemPrice = (TextView) convertView.findViewById(R.id.item_price);
             viewHolder.mItemPayNumber = (TextView) convertView.findViewById(R.id.item_pay_number);
             viewHolder.mDelete = (TextView) convertView.findViewById(R.id.delete);
-            // The delete button is set to 24% of the screen width and fills the parent's height
-            // (-1); on a 1080-pixel screen that is 259 pixels.
-            viewHolder.mDelete.setLayoutParams(new LinearLayout.LayoutParams((int) (new ScreenControl(mContext).getScreenWide() * 0.24), -1));
+            // The delete button is set to 24% of the screen width and fills the parent's height;
+            // on a 1080-pixel screen that is 259 pixels.
+            viewHolder.mDelete.setLayoutParams(new LinearLayout.LayoutParams((int) (new ScreenControl(mContext).getScreenWide() * 0.24), LinearLayout.LayoutParams.MATCH_PARENT));
             viewHolder.mCheckBox = (CheckBox) convertView.findViewById(R.id.item_checkbox);
             viewHolder.mSlidingMenu = (SlidingMenu) convertView.findViewById(R.id.slidingmenu);
             convertView.setTag(viewHolder);

@@ -41,10 +41,9 @@ public class PayWayPopupwindowView {
             }
         };
         popupWindow.setContentView(buildView(popupWindow,allmoney));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, height sized to the
-        // content.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-2);
+        // Full screen width, height sized to the content.
+        popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         // Focusable lets the popup take touches and the back key, so it can be closed without the
         // content's own back control.
