@@ -49,12 +49,12 @@ public class ShoppingCar extends FrameLayout implements TextWatcher{
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Empty text sets num to 0 and still notifies the listener; non-digit text cannot normally
         // be typed because of the number input type.
         String numString = sequence.toString();
