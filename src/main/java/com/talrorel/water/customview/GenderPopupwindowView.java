@@ -26,7 +26,7 @@ public class GenderPopupwindowView {
 		/**
 		 * Receives 1 for the first row and 2 for the second.
 		 */
-		void back(int OnGenderSelectListener);
+		void back(int gender);
 	}
 
 	public void setGenderSelectListener(GenderSelectListener mOnGenderSelectListener) {

@@ -28,7 +28,7 @@ public class LoginPopupwindowView {
 	 * Receives 1 for the register-phone row, 2 for email and 3 for the bound-phone row.
 	 */
 	public interface GenderSelectListener {
-		void back(int OnGenderSelectListener);
+		void back(int way);
 	}
 
 	public void setGenderSelectListener(GenderSelectListener mOnGenderSelectListener) {
