@@ -59,8 +59,8 @@ public class CarProvincePopupwindowView {
         gridView.setNumColumns(8);
         // Column width is screen width minus 70 px, split eight ways; e.g. 1080 px gives (1080 -
         // 70) / 8 = 126.
-        int spacing = (screenControl.getScreenWide() - 70) / 8;
-        gridView.setColumnWidth(spacing);
+        int columnWidth = (screenControl.getScreenWide() - 70) / 8;
+        gridView.setColumnWidth(columnWidth);
         gridView.setVerticalSpacing(8);
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.item_car_provincestr, carProvincestr);
         gridView.setAdapter(arrayAdapter);
