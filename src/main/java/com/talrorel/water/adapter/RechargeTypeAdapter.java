@@ -34,8 +34,7 @@ public class RechargeTypeAdapter extends LGBaseAdapter<String> {
                 RechargeTypeAdapter.this.notifyDataSetChanged();
             }
         });
-        TextView tv= (TextView) view;
-        tv.setText(mDatas.get(i));
+        tview.setText(mDatas.get(i));
         return view;
     }
 
