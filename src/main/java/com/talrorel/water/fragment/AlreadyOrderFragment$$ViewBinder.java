@@ -17,9 +17,9 @@ public class AlreadyOrderFragment$$ViewBinder<T extends AlreadyOrderFragment> im
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
         target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
-        view = (View) finder.findRequiredView(source, R.id.parentView, "field 'mParentView'");
+        view = finder.findRequiredView(source, R.id.parentView, "field 'mParentView'");
         target.mParentView =finder.castView(view, R.id.parentView, "field 'mParentView'");
     }
 

@@ -14,7 +14,7 @@ public class AppointmentAffirmFragment$$ViewBinder<T extends AppointmentAffirmFr
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.order_listview, "field 'orderListview'");
+        view = finder.findRequiredView(source, R.id.order_listview, "field 'orderListview'");
         target.orderListview = finder.castView(view, R.id.order_listview, "field 'orderListview'");
     }
 
