@@ -204,7 +204,7 @@ public class NetWorkUtils {
     }
 
     public static void cacheMiss(Context context, int missCode) {
-        Toast.makeText(context, getErrString(missCode), 0).show();
+        Toast.makeText(context, getErrString(missCode), Toast.LENGTH_SHORT).show();
     }
 
     public static String getErrString(int missCode) {
