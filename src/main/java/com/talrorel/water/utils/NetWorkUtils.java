@@ -22,7 +22,6 @@ import com.talrorel.water.model.returnbean.LoginBean;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,9 +195,8 @@ public class NetWorkUtils {
             params.put("token", userInfo.getToken());
         }
 
-        Set<String> strings = params.keySet();
-        for (String value : strings) {
-            requestParams.put(value, params.get(value));
+        for (String key : params.keySet()) {
+            requestParams.put(key, params.get(key));
         }
         return requestParams;
     }
