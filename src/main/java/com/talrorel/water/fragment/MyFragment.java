@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment {
     protected void setListener() {
         personageScrollview.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
-            public void onScrollChanged(ScrollView scrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
                 int[] location = new int[2];
                 topLl.getLocationOnScreen(location);
                 int h = location[1] * -1;
