@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class OrderFragment extends ListViewFragment {
 
 
-            public  static final int ACLLLISH = 1;
+    public static final int ALL = 1;
     public static final int NO_PAYMENT = 2;
     public static final int PAYMENT = 3;
     public static final String TYPE = "type";
