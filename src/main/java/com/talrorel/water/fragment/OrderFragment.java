@@ -49,7 +49,7 @@ public class OrderFragment extends ListViewFragment {
 
     @Override
     protected void initData() {
-        fragmentType = getArguments().getInt(TYPE, 2);
+        fragmentType = getArguments().getInt(TYPE, NO_PAYMENT);
         mNotPayBeanList = new ArrayList<>();
         mAdapter = new OrderFragmentAdapter(mContext, mNotPayBeanList, orderListview);
         orderListview.getRefreshableView().setDividerHeight(0);
@@ -67,13 +67,13 @@ public class OrderFragment extends ListViewFragment {
         params.put("page", page);
         String url = "";
         switch (type) {
-            case 1:
+            case ALL:
                 url = "https://www.service.example/new/water/index.php/Home/Order/OrderList";
                 break;
-            case 2:
+            case NO_PAYMENT:
                 url = "https://www.service.example/new/water/index.php/Home/Order/OrderNotPayList";
                 break;
-            case 3:
+            case PAYMENT:
                 url = "https://www.service.example/new/water/index.php/Home/Order/OrderPayList";
                 break;
         }
