@@ -147,8 +147,8 @@ public class NotOrderFragment extends ListViewFragment {
     }
 
     private void showPoP(final String community_info_id, final String order_id, final String mPackage_type, final String order_count_id, final int orderNumber, final String serveraddressid, List<CalendarBean> calendarBeen, CalendarBean endtime, final int num2, final int num3) {
-        CalendarPopupwindowView clickHome = new CalendarPopupwindowView((AppCompatActivity) mContext);
-        mPopupWindow = clickHome.CreatCalendarPopupwindow(orderNumber, new CalendarView.CalendarViewBack() {
+        CalendarPopupwindowView calendarPopupwindowView = new CalendarPopupwindowView((AppCompatActivity) mContext);
+        mPopupWindow = calendarPopupwindowView.CreatCalendarPopupwindow(orderNumber, new CalendarView.CalendarViewBack() {
             @Override
             public void ok(List<CalendarBean> selectTitle) {
                 int size = selectTitle.size();
