@@ -446,20 +446,20 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
         params.setMargins(px,0,px,0);
         headOrderInfo.setLayoutParams(params);
 
-        String sss = AppUtils.StringData();
-        if("天".equals(sss)){
+        String weekDay = AppUtils.StringData();
+        if("天".equals(weekDay)){
             rightXianhao.setText("今日限号：");
-        }else if("一".equals(sss)){
+        }else if("一".equals(weekDay)){
             rightXianhao.setText("今日限号："+limitNumber[0]);
-        }else if("二".equals(sss)){
+        }else if("二".equals(weekDay)){
             rightXianhao.setText("今日限号："+limitNumber[1]);
-        }else if("三".equals(sss)){
+        }else if("三".equals(weekDay)){
             rightXianhao.setText("今日限号："+limitNumber[2]);
-        }else if("四".equals(sss)){
+        }else if("四".equals(weekDay)){
             rightXianhao.setText("今日限号："+limitNumber[3]);
-        }else if("五".equals(sss)){
+        }else if("五".equals(weekDay)){
             rightXianhao.setText("今日限号："+limitNumber[4]);
-        }else if("六".equals(sss)){
+        }else if("六".equals(weekDay)){
             rightXianhao.setText("今日不限号");
         }
 
