@@ -31,7 +31,7 @@ public class AppointmentAffirmFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // A missing TYPE yields 0, which matches none of the constants; arguments must be set or
         // this line throws.
-        int anInt = arguments.getInt(TYPE, 0);
+        int type = arguments.getInt(TYPE, 0);
     }
 
     @Override
