@@ -102,7 +102,7 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
 
     private HomeViewPagerAdapter adapter;
     private ViewPager headOrderInfo;
-    private List<PageAddress> stringList;
+    private List<PageAddress> addressList;
     private boolean addressOk;
 
     @Override
@@ -134,10 +134,10 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
         if (SharePreferenceUtils.getLoginStatus(getNotErrorActivity(),"userinfo")){
             getAddressMsg();
         }
-        if (stringList == null){
-            stringList = new ArrayList<>();
+        if (addressList == null){
+            addressList = new ArrayList<>();
         }
-        adapter = new HomeViewPagerAdapter(getNotErrorActivity(),stringList);
+        adapter = new HomeViewPagerAdapter(getNotErrorActivity(),addressList);
         if (headOrderInfo != null){
             headOrderInfo.setOffscreenPageLimit(3);
             headOrderInfo.setPageMargin(AppUtils.dp2px(getNotErrorActivity(),5));
@@ -193,9 +193,9 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
 
 
     public void getAddressMsg(){
-        if (stringList == null){
-            stringList  = new ArrayList<>();
-            adapter = new HomeViewPagerAdapter(getNotErrorActivity(),stringList);
+        if (addressList == null){
+            addressList  = new ArrayList<>();
+            adapter = new HomeViewPagerAdapter(getNotErrorActivity(),addressList);
             if (headOrderInfo != null){
                 headOrderInfo.setAdapter(adapter);
             }
@@ -231,12 +231,12 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
                             dismissWaitDialog();
                             System.out.println("JSONObject" + newJson);
                             JSONArray result = newJson.optJSONObject("result").optJSONArray("server_address_list");
-                            stringList.clear();
+                            addressList.clear();
                             if (result != null && result.length() > 0) {
                                 List<PageAddress> beanList = JSONUtils.getBeanList(result, PageAddress.class);
                                 if (beanList != null){
 
-                                    stringList.addAll(beanList);
+                                    addressList.addAll(beanList);
                                 }
 
                             }
@@ -669,8 +669,8 @@ public class HomeFragment extends ListViewFragment implements View.OnClickListen
 
     public void deleatData(){
         addressOk = false;
-        if (stringList != null && adapter != null){
-            stringList.clear();
+        if (addressList != null && adapter != null){
+            addressList.clear();
             adapter.notifyDataSetChanged();
         }
 
