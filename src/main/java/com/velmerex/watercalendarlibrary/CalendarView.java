@@ -24,7 +24,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
     private Calendar calendar;
     private Calendar today;
     private List<CalendarBean> selects; //选中数据
-    private ArrayList<CalendarBean> strings; //gridview数据
+    private ArrayList<CalendarBean> cells; //gridview数据
     private CalendarAdapter adapter;
     private int dataNumber = 1; //数据可选择数量
     private CalendarViewBack mCalendarViewBack;
@@ -114,7 +114,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR) - 1, 11, 1);
                 }
-                updata(nianyue, calendar, strings, adapter);
+                updata(nianyue, calendar, cells, adapter);
             }
         });
         rightImage.setOnClickListener(new OnClickListener() {
@@ -128,18 +128,18 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR) + 1, 0, 1);
                 }
-                updata(nianyue, calendar, strings, adapter);
+                updata(nianyue, calendar, cells, adapter);
             }
         });
         /***
          * 初始化GridView
          */
         selects = new ArrayList<>();
-        strings = new ArrayList<>();
-        adapter = new CalendarAdapter(getContext(), strings);
+        cells = new ArrayList<>();
+        adapter = new CalendarAdapter(getContext(), cells);
         // The adapter receives unableSelects as it stands at this moment.
         adapter.setUnableSelects(unableSelects);
-        updata(nianyue, calendar, strings, adapter);
+        updata(nianyue, calendar, cells, adapter);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 // per click.
                 synchronized (parent){
                     System.out.println("=====>"+position);
-                    CalendarBean item = strings.get(position);
+                    CalendarBean item = cells.get(position);
                     // Padding cells, disabled dates and the greyed week-6 days are ignored.
                     if (item!=null && !isUnableSelect(item) && item.getWeek() != 6) {
                         if (item.isSelect()) {
@@ -201,7 +201,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
     /**
      * 更新月份日期数据显示
      */
-    private void updata(TextView nianyue, Calendar calendar, ArrayList<CalendarBean> strings, CalendarAdapter adapter){
+    private void updata(TextView nianyue, Calendar calendar, ArrayList<CalendarBean> cells, CalendarAdapter adapter){
         Calendar calendar_data = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -219,10 +219,10 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
         // For example, 4 blanks plus 30 days gives figure 34 and yushu 6, so 1 trailing blank
         // fills the last row to 7 cells.
         int yushu = figure % 7;
-        strings.clear();
+        cells.clear();
         for (int j = 0; j < figure; j++){
             if (j < week){
-                strings.add(null);
+                cells.add(null);
             } else {
                 int day = j - week + 1;
                 int sif = selects.size();
@@ -238,13 +238,13 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                         }
                     }
                 }
-                strings.add(calendarBean);
+                cells.add(calendarBean);
             }
         }
 
         if (yushu > 0){
             for (int j = 0; j < 7 - yushu; j++){
-                strings.add(null);
+                cells.add(null);
             }
         }
         nianyue.setText(year + "/" + (month + 1));
