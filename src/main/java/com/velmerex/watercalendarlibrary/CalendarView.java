@@ -153,11 +153,10 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                     if (item!=null && !isUnableSelect(item) && item.getWeek() != 6) {
                         if (item.isSelect()) {
                             item.setSelect(false);
-                            int sif = selects.size();
                             // Iterates backwards so that removing by index does not skip the next
                             // entry. Matching is by year, month and day, because selects holds
                             // copies, not the grid beans.
-                            for (int i = sif - 1; i >= 0; i--){
+                            for (int i = selects.size() - 1; i >= 0; i--){
                                 CalendarBean calendarBean = selects.get(i);
                                 if (calendarBean.getYear() == item.getYear() &&
                                         calendarBean.getMonth() == item.getMonth() &&
