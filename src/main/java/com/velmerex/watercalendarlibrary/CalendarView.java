@@ -224,10 +224,10 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 cells.add(null);
             } else {
                 int day = j - week + 1;
-                int sif = selects.size();
+                int selectCount = selects.size();
                 CalendarBean calendarBean = new CalendarBean(year, month, day, false);
-                if (sif > 0){
-                    for (int i = 0; i < sif; i++){
+                if (selectCount > 0){
+                    for (int i = 0; i < selectCount; i++){
                         CalendarBean item = selects.get(i);
                         // Grid beans are rebuilt unselected each time, so the selected mark is
                         // restored from selects by comparing year, month and day.
