@@ -112,7 +112,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 if (month_data >= 0) {
                     calendar.set(calendar.get(Calendar.YEAR), month_data, 1);
                 } else {
-                    calendar.set(calendar.get(Calendar.YEAR) - 1, 11, 1);
+                    calendar.set(calendar.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 1);
                 }
                 updata(nianyue, calendar, cells, adapter);
             }
@@ -126,7 +126,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener{
                 if (month <= 11) {
                     calendar.set(calendar.get(Calendar.YEAR), month, 1);
                 } else {
-                    calendar.set(calendar.get(Calendar.YEAR) + 1, 0, 1);
+                    calendar.set(calendar.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1);
                 }
                 updata(nianyue, calendar, cells, adapter);
             }
