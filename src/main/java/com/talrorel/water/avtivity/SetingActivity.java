@@ -56,12 +56,12 @@ public class SetingActivity extends BaseActivity {
     private String getDiskCacheSize() {
         DiskCache diskCache = ImageLoader.getInstance().getDiskCache();
         long size = 0;
-        File dir1 = diskCache.getDirectory();
+        File cacheDir = diskCache.getDirectory();
 
-        File f1[] = dir1.listFiles();
-        int n = f1.length;
+        File cacheFiles[] = cacheDir.listFiles();
+        int n = cacheFiles.length;
         for (int i = 0; i < n; i++) {
-            size = size + (f1[i].length());
+            size = size + (cacheFiles[i].length());
         }
         return (size > 1024 * 1024) ? size / 1024 / 1024 + "M" : (size > 1024) ? size / 1024 + "K" :
                 size + "B";
