@@ -102,19 +102,19 @@ public class ShopCarActivity extends ListViewActivity {
             public void onClick(View view) {
                 int size = beanList.size();
 
-                int i1 = 0;
+                int selectedCount = 0;
                 StringBuffer sBuffer = new StringBuffer();
 
                 for (int i = 0; i < size; i++) {
                     ShopingCarBean bean = beanList.get(i);
                     if (bean.isSelect()) {
                         sBuffer.append(bean.getShopping_id());
-                        i1++;
+                        selectedCount++;
                         sBuffer.append(",");
                     }
                 }
 
-                if (i1 < 1) {
+                if (selectedCount < 1) {
                     toast("请选择商品");
                     return;
                 }
