@@ -24,7 +24,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 是否登录过
      */
-    private boolean xud = false;
+    private boolean hasLoggedIn = false;
 
     /**
      * 是否加载完
@@ -51,7 +51,7 @@ public class StartActivity extends BaseActivity {
                 SharedPreferences userinfo = getSharedPreferences("userinfo", MODE_PRIVATE);
                 String password = userinfo.getString("password", "");
 
-                xud = true;
+                hasLoggedIn = true;
                 loginRequest(mobile, password);
             }
         }
@@ -135,7 +135,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void run() {
-                if (!xud) { //没有登陆过 进去
+                if (!hasLoggedIn) { //没有登陆过 进去
                     go();
                 } else if (loading) { //登陆过 加载完 进去
                     go();
