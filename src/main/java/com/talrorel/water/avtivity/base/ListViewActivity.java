@@ -114,9 +114,9 @@ public abstract class ListViewActivity extends BaseActivity implements
             return;
         }
         showEmptyView();
-        int count2 = adapter.getCount();
-        if (count2 > 0) {
-            if (count2 <= count) {
+        int itemCount = adapter.getCount();
+        if (itemCount > 0) {
+            if (itemCount <= count) {
                 ToastUtils.setToastMsg(context, TextUtils.isEmpty(msg) ? "已经到底了" : msg);
             }
         } else if (!TextUtils.isEmpty(msg)) {
@@ -128,7 +128,7 @@ public abstract class ListViewActivity extends BaseActivity implements
         } else {
             imageView.setBackgroundResource(getEmptImage());
         }
-        count = count2;
+        count = itemCount;
     }
 
     public void setADD() {
