@@ -168,9 +168,9 @@ public class PostageActivity extends ListViewActivity {
                     }
 
                     @Override
-                    public void onResponse(CarTypeBean obj) {
+                    public void onResponse(CarTypeBean bean) {
                         dismissWaitDialog();
-                        carTypeBean = obj;
+                        carTypeBean = bean;
                         List<CarTypeBean.ResultEntity> result = carTypeBean.getResult();
                         // "all" entry at the top of the car type list
                         CarTypeBean.ResultEntity resultEntity = new CarTypeBean.ResultEntity();
@@ -208,9 +208,9 @@ public class PostageActivity extends ListViewActivity {
                     }
 
                     @Override
-                    public void onResponse(ShopingListAdressBean obj) {
+                    public void onResponse(ShopingListAdressBean bean) {
                         dismissWaitDialog();
-                        shopingListAdressBean = obj;
+                        shopingListAdressBean = bean;
                         showSiteWindow();
                     }
                 });
@@ -257,12 +257,12 @@ public class PostageActivity extends ListViewActivity {
                     }
 
                     @Override
-                    public void onResponse(PostageTypeBean obj) {
+                    public void onResponse(PostageTypeBean bean) {
                         // Page 1 replaces the list, and any later page is appended to it.
                         if (page  == 1) {
                             mAdapter.removeAll();
                         }
-                        List<PostageTypeBean.ResultBean> result = obj.getResult();
+                        List<PostageTypeBean.ResultBean> result = bean.getResult();
                         mPostageBeans.addAll(result);
                         // An empty page leaves the page number unchanged, so pulling up again asks
                         // for the same page.
