@@ -426,39 +426,39 @@ public class PostageActivity extends ListViewActivity {
         } else {
             final List<ShopingListAdressBean.ResultEntity> result = shopingListAdressBean.getResult();
 
-            final ArrayList<String> strings = new ArrayList<>();
+            final ArrayList<String> cities = new ArrayList<>();
             final int size = result.size();
             for (int i = 0; i < size; i++) {
                 String community_info_conty = result.get(i).getCommunity_info_conty();
                 // Removes duplicates while keeping order. Each contains check scans the list, so
                 // the work grows with the square of the number of distinct values.
-                if (! strings.contains(community_info_conty)) {
-                    strings.add(community_info_conty);
+                if (! cities.contains(community_info_conty)) {
+                    cities.add(community_info_conty);
                 }
             }
-            final SiteListViewAdapter adapter = new SiteListViewAdapter(this, R.layout.item_tv, strings);
+            final SiteListViewAdapter adapter = new SiteListViewAdapter(this, R.layout.item_tv, cities);
             adapter.setSecetItem(siteList);
             siteListviewCity.setAdapter(adapter);
             siteListviewCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    final ArrayList<ShopingListAdressBean.ResultEntity> strings1 = new ArrayList<>();
-                    String s = strings.get(i);
+                    final ArrayList<ShopingListAdressBean.ResultEntity> communities = new ArrayList<>();
+                    String s = cities.get(i);
                     for (int d = 0; d < size; d++) {
                         if (result.get(d).getCommunity_info_conty().equals(s)) {
-                            strings1.add(result.get(d));
+                            communities.add(result.get(d));
                         }
                     }
                     adapter.setSecetItem(i);
                     siteList = i;
                     adapter.notifyDataSetChanged();
-                    final ShopingListAdressAdapter adapter1 = new ShopingListAdressAdapter(PostageActivity.this, 2, strings1);
-                    adapter1.setSecetitem(-1);
-                    siteListviewArea.setAdapter(adapter1);
+                    final ShopingListAdressAdapter areaAdapter = new ShopingListAdressAdapter(PostageActivity.this, 2, communities);
+                    areaAdapter.setSecetitem(-1);
+                    siteListviewArea.setAdapter(areaAdapter);
                     siteListviewArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            ShopingListAdressBean.ResultEntity resultEntity = strings1.get(i);
+                            ShopingListAdressBean.ResultEntity resultEntity = communities.get(i);
                             community_info_id = resultEntity.getCommunity_info_id();
                             // The label takes the first two characters plus "...". A name shorter
                             // than 2 characters is shown whole.
@@ -467,9 +467,9 @@ public class PostageActivity extends ListViewActivity {
                             page = 1;
                             mPostageListview.setRefreshing(true);
                             siteListviewLl.setVisibility(View.GONE);
-                            adapter1.setSecetitem(i);
+                            areaAdapter.setSecetitem(i);
                             area = i;
-                            adapter1.notifyDataSetChanged();
+                            areaAdapter.notifyDataSetChanged();
                         }
                     });
                     // Index 0 is already at the top, so only positive indices need a scroll.
