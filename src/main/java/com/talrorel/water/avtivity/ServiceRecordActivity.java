@@ -35,7 +35,7 @@ public class ServiceRecordActivity extends ListViewActivity {
     @Bind(R.id.service_record)
     PullToRefreshListView mServiceRecord;
 
-    private List<ServiceRecordBean> strings;
+    private List<ServiceRecordBean> records;
     private ServiceRecordAdapter adapter;
 
     private int page = 1;
@@ -54,9 +54,9 @@ public class ServiceRecordActivity extends ListViewActivity {
 
     @Override
     protected void bindAdapter() {
-        strings = new ArrayList<>();
+        records = new ArrayList<>();
         getLayoutInflater().inflate(R.layout.head_servicerecord_listview, null);
-        adapter = new ServiceRecordAdapter(context, strings);
+        adapter = new ServiceRecordAdapter(context, records);
         mServiceRecord.setMode(PullToRefreshBase.Mode.BOTH);
         mServiceRecord.getRefreshableView().setDividerHeight(0);
         setPullRefreshListView(mServiceRecord, adapter);
@@ -115,7 +115,7 @@ public class ServiceRecordActivity extends ListViewActivity {
                     @Override
                     public void onResponse(JSONObject json) {
                         if (page==1){
-                            strings.clear();
+                            records.clear();
                         }
                         try {
                             JSONArray result = json.optJSONArray("result");
@@ -127,20 +127,20 @@ public class ServiceRecordActivity extends ListViewActivity {
                             for (int i = 0; i < length; i++) {
                                 JSONObject o = result.getJSONObject(i);
                                 //时间
-                                long l = o.getJSONArray("clear_detail_info").getJSONObject(0).optLong("created_time");
+                                long time = o.getJSONArray("clear_detail_info").getJSONObject(0).optLong("created_time");
                                 String title = o.getJSONObject("order_info").getJSONObject("package_info").optString("package_name");
-                                String s = o.getJSONObject("server_address_info").getJSONObject("car_info").optString("car_info_plate");
-                                String s1 = o.getJSONObject("order_info").getJSONArray("order_count_info").getJSONObject(0).getJSONArray("package_count_type").getJSONObject(0).optString("package_count_type");
+                                String carNum = o.getJSONObject("server_address_info").getJSONObject("car_info").optString("car_info_plate");
+                                String serviceItem = o.getJSONObject("order_info").getJSONArray("order_count_info").getJSONObject(0).getJSONArray("package_count_type").getJSONObject(0).optString("package_count_type");
 
-                                ServiceRecordBean e = new ServiceRecordBean();
-                                e.setTime(l);
-                                e.setTitle(title);
-                                e.setCarnum(s);
-                                e.setFuwuxiang(s1);
-                                strings.add(e);
+                                ServiceRecordBean record = new ServiceRecordBean();
+                                record.setTime(time);
+                                record.setTitle(title);
+                                record.setCarnum(carNum);
+                                record.setFuwuxiang(serviceItem);
+                                records.add(record);
                             }
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         } finally {
                             onrequestDone();
 
