@@ -52,14 +52,14 @@ public class BindPhoneActivity extends BaseActivity {
 	@Bind(R.id.submit)
 	TextView submit;
 
-	private int intExtra;
+	private int bindType;
 
 	@Override
 	protected void initData() {
 		titleText.setVisibility(View.VISIBLE);
 		titleBack.setVisibility(View.VISIBLE);
-		intExtra = getIntent().getIntExtra(USER_BIND_TYPE_NAME, 0);
-		switch (intExtra) {
+		bindType = getIntent().getIntExtra(USER_BIND_TYPE_NAME, 0);
+		switch (bindType) {
 		case USER_BIND_PHONE:
 			titleText.setText("绑定手机");
 			bindHint.setText("绑定手机");
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				switch (intExtra) {
+				switch (bindType) {
 				case USER_BIND_PHONE:
 					getPhoneCodeNum(phoneOrMail.getText().toString());
 					break;
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				switch (intExtra) {
+				switch (bindType) {
 				case USER_BIND_PHONE:
 					submitBindPhon(phoneOrMail.getText().toString(),
 							verificationCode.getText().toString());

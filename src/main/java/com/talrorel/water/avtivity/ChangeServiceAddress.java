@@ -72,7 +72,7 @@ public class ChangeServiceAddress extends BaseActivity {
     private AlertDialog carShow;
     private ChangeAddressBean result;
     private String status = "1";
-    private ServerInfoEntity serializableExtra;
+    private ServerInfoEntity serverInfo;
     String carTypeId;
     private String mCar_info_id;
     private String mServer_address_id;
@@ -82,12 +82,12 @@ public class ChangeServiceAddress extends BaseActivity {
     @Override
     protected void initData() {
 
-        serializableExtra = (ServerInfoEntity) getIntent().getSerializableExtra(CHANGETYPE);
+        serverInfo = (ServerInfoEntity) getIntent().getSerializableExtra(CHANGETYPE);
         titleBack.setVisibility(View.VISIBLE);
         titleText.setText("修改地址");
         titleText.setVisibility(View.VISIBLE);
         HashMap<String, Object> map = new HashMap<>();
-        mServer_address_id = serializableExtra.getServer_address_id();
+        mServer_address_id = serverInfo.getServer_address_id();
         map.put("server_address_id", mServer_address_id);
         NetWorkUtils.requestPHP(this, map, "https://api.water-app.example/new/water/index.php/Home/ServerAddress/getServerAddressInfo", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override

@@ -118,7 +118,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private String package_id;
     private OrderDetialBean orderNotPayBean;
     private BroadcastReceiver playBroadcast;
-    private String stringExtra;
+    private String orderId;
 
     @Override
     protected int getLayoutID() {
@@ -136,8 +136,8 @@ public class OrderDetailsActivity extends BaseActivity {
     private void getData() {
         HashMap<String, Object> params = new HashMap<>();
         Intent intent = getIntent();
-        stringExtra = intent.getStringExtra(ORDER_ID);
-        params.put("order_id", stringExtra);
+        orderId = intent.getStringExtra(ORDER_ID);
+        params.put("order_id", orderId);
         showWaitDialog();
         NetWorkUtils.request(this, params, "http://www.water-app.example/new/water/index.php/Home/Order/OrderDetail", OrderDetialBean.class, new NetWorkUtils.NetWorkUtilsCallback<OrderDetialBean>() {
             @Override
@@ -357,7 +357,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void cancelOrder() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("order_id", stringExtra);
+        params.put("order_id", orderId);
         showWaitDialog();
         NetWorkUtils.requestPHP(this, params, "http://www.water-app.example/new/water/index.php/Home/Order/ChengeOrderStatus", new NetWorkUtils.NetWorkUtilsCallbackPHP() {
             @Override

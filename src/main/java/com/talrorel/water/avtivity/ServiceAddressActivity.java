@@ -49,13 +49,13 @@ public class ServiceAddressActivity extends ListViewActivity {
     @Bind(R.id.listview)
     PullToRefreshListView listview;
     private Intent intent;
-    private String stringExtra;
+    private String carType;
 
     private ServiceAddressAdapter adapter;
 
 
     List<ServerInfoEntity> server_info;
-    private int intExtra;
+    private int addressType;
     private String order_id;
     private String order_count_id;
     private int orderNumber;
@@ -96,10 +96,10 @@ public class ServiceAddressActivity extends ListViewActivity {
         titleBack.setVisibility(View.VISIBLE);
         intent = getIntent();
 
-        stringExtra = intent.getStringExtra(CAR_TYPE);
+        carType = intent.getStringExtra(CAR_TYPE);
         order_id = intent.getStringExtra(ORDER_ID);
         order_count_id = intent.getStringExtra(ORDER_COUNT_ID);
-        intExtra = intent.getIntExtra(ADDRESS_TYPE, 0);
+        addressType = intent.getIntExtra(ADDRESS_TYPE, 0);
         orderNumber = intent.getIntExtra(ORSERNUMBER, 0);
         orderNumber2 = intent.getIntExtra(ORSERNUMBER2, 0);
         orderNumber3 = intent.getIntExtra(ORSERNUMBER3, 0);
@@ -111,7 +111,7 @@ public class ServiceAddressActivity extends ListViewActivity {
             @Override
             public void back(int position) {
                 //选择地址后返回给调用界面
-                if (intExtra == ADDRESS_CAR && !TextUtils.isEmpty(stringExtra)) {
+                if (addressType == ADDRESS_CAR && !TextUtils.isEmpty(carType)) {
                     Intent intent1 = new Intent();
                     intent1.putExtra(ADDRESS_BEAN, (server_info.get(position)));
                     setResult(RESULT_OK, intent1);
@@ -130,12 +130,12 @@ public class ServiceAddressActivity extends ListViewActivity {
                 getReturnReserveTime(community_info_id, order_id, package_type, order_count_id, orderNumber, serverId, package_count_type_id, c);
             }
         });
-        adapter.setType(intExtra);
+        adapter.setType(addressType);
         listview.getRefreshableView().setDividerHeight(10);
         setPullRefreshListView(listview, adapter);
         setADD();
 
-        if (intExtra == ADDRESS_CAR && !TextUtils.isEmpty(stringExtra)) {
+        if (addressType == ADDRESS_CAR && !TextUtils.isEmpty(carType)) {
         }
 
 
@@ -143,11 +143,11 @@ public class ServiceAddressActivity extends ListViewActivity {
 
 
     private void getData() {
-        if (intExtra == ADDRESS_CAR && !TextUtils.isEmpty(stringExtra)) {
-            getCarAddress(stringExtra);
-        } else if (intExtra == ADDRESS_YUYUE && !TextUtils.isEmpty(stringExtra)) {
-            getCarAddress(stringExtra);
-        } else if (intExtra == ADDRESS_ALL) {
+        if (addressType == ADDRESS_CAR && !TextUtils.isEmpty(carType)) {
+            getCarAddress(carType);
+        } else if (addressType == ADDRESS_YUYUE && !TextUtils.isEmpty(carType)) {
+            getCarAddress(carType);
+        } else if (addressType == ADDRESS_ALL) {
             getAllAddress();
         }
     }
