@@ -24,7 +24,6 @@ import com.talrorel.water.model.returnbean.CarTypeListBean;
 import com.talrorel.water.utils.NetWorkUtils;
 import com.talrorel.water.utils.ScreenControl;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +143,7 @@ public class CarListActivity extends ListViewActivity {
 					int position, long id) {
 				dialog.dismiss();
 				Intent intent = new Intent();
-				intent.putExtra("car", (Serializable) result.get(position));
+				intent.putExtra("car", result.get(position));
 				setResult(RESULT_OK, intent);
 				finish();
 			}

@@ -102,7 +102,7 @@ public class ChangeServiceAddress extends BaseActivity {
 
             @Override
             public void onResponse(JSONObject t) {
-                result = (ChangeAddressBean) JSONUtils.getBean(t.optJSONObject("result"), ChangeAddressBean.class);
+                result = JSONUtils.getBean(t.optJSONObject("result"), ChangeAddressBean.class);
                 mCar_info_id = result.getCar_info_id();
                 setAddress();
             }
