@@ -277,8 +277,7 @@ public class PostageDetailActivity extends BaseActivity {
                     try {
                         JSONArray result = jsonObject.optJSONArray("result");
                         if (result != null && result.length() > 0) {
-                            JSONObject jsonObject1 = result.getJSONObject(0);
-                            serverInfoEntity = JSONUtils.getBean(jsonObject1, ServerInfoEntity.class);
+                            serverInfoEntity = JSONUtils.getBean(result.getJSONObject(0), ServerInfoEntity.class);
                             mChoiceSite.setGravity(Gravity.CENTER_VERTICAL);
 
                             mChoiceSite.setText(serverInfoEntity.getName() + serverInfoEntity.getMobile() + "\n" + serverInfoEntity.getCommunity_info().getCommunity_info_name()
@@ -378,9 +377,9 @@ public class PostageDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     try {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        double totalprice = jsonObject1.getDouble("totalprice");
-                        int status = jsonObject1.optInt("status");
+                        JSONObject result = jsonObject.getJSONObject("result");
+                        double totalprice = result.getDouble("totalprice");
+                        int status = result.optInt("status");
                         getdata(pack_id, totalprice, comboDetailsBean.getResult().get(0).getPckage_info().getCommunity_info_id(), status);
 
                     } catch (JSONException e) {
