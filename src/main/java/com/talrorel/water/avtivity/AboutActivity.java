@@ -65,9 +65,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onResponse(AboutBean test) {
+            public void onResponse(AboutBean bean) {
                 // Assumes the response has a non-null result. A missing result would throw here.
-                aboutTextview.setText(test.getResult().getContent());
+                aboutTextview.setText(bean.getResult().getContent());
             }
         });
     }
