@@ -75,12 +75,12 @@ public class AccountSafetyActivity extends BaseActivity {
                 Intent intent = new Intent(AccountSafetyActivity.this, BindPhoneActivity.class);
                 // BindPhoneActivity serves two modes: 1 means phone binding and 2 means email
                 // binding. The key and values must match what that activity reads.
-                intent.putExtra("bind_type_name", 1);
+                intent.putExtra("bind_type_name", BindPhoneActivity.USER_BIND_PHONE);
                 startActivity(intent);
                 break;
             case R.id.bing_emailbox_rl://绑定邮箱
                 Intent intent1 = new Intent(AccountSafetyActivity.this, BindPhoneActivity.class);
-                intent1.putExtra("bind_type_name", 2);
+                intent1.putExtra("bind_type_name", BindPhoneActivity.USER_BIND_MAIL);
                 startActivity(intent1);
                 break;
             // Never reached through this method. title_back is not in the @OnClick list, and

@@ -82,12 +82,12 @@ public class MsgNotifyActivity extends BaseActivity implements View.OnClickListe
         switch (i) {
             case R.id.item_order:
                 intent.putExtra("title", mItemNotifyType.getText().toString());
-                intent.putExtra(NotifyDetailActivity.TAG, 1);
+                intent.putExtra(NotifyDetailActivity.TAG, NotifyDetailActivity.YUYUE);
                 startActivity(intent);
                 break;
             case R.id.notify_order:
                 intent.putExtra("title", mNotifyType.getText().toString());
-                intent.putExtra(NotifyDetailActivity.TAG, 2);
+                intent.putExtra(NotifyDetailActivity.TAG, NotifyDetailActivity.WEIFUKUAN);
                 startActivity(intent);
                 break;
             case R.id.title_back:

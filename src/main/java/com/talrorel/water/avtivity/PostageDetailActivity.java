@@ -305,7 +305,7 @@ public class PostageDetailActivity extends BaseActivity {
             case R.id.postage_choice_site_ll:
                 if (comboDetailsBean != null && comboDetailsBean.getResult() != null && comboDetailsBean.getResult().size() > 0) {
                     Intent sj = new Intent(context, ServiceAddressActivity.class);
-                    sj.putExtra("type", 1);
+                    sj.putExtra("type", ServiceAddressActivity.ADDRESS_CAR);
                     sj.putExtra("car_type", comboDetailsBean.getResult().get(0).getPckage_info().getCar_type_id());
                     startActivityForResult(sj, SENDADREESS);
                 }
