@@ -118,11 +118,11 @@ public class ClearCarActivity extends BaseActivity implements View.OnClickListen
     private void setMyCar() {
         // One MyCarBean per PageAddress, in the same order, so an adapter position lines up with
         // the same index in beanList.
-        List<MyCarBean> mFancyCoverFlows = new ArrayList<>();
+        List<MyCarBean> cars = new ArrayList<>();
         int size = beanList.size();
         for (int i = 0; i < size; i++) {
             PageAddress pageAddress = beanList.get(i);
-            mFancyCoverFlows.add(new MyCarBean(
+            cars.add(new MyCarBean(
                     pageAddress.getCar_info_plate(),
                     pageAddress.getCommunity_info_name(),
                     pageAddress.getCar_brand_logo()));
@@ -132,7 +132,7 @@ public class ClearCarActivity extends BaseActivity implements View.OnClickListen
 
         // 车辆轮播
         mfancyCoverFlow = (FancyCoverFlow) findViewById(R.id.fancyCoverFlow);
-        mMyFancyCoverFlowAdapter = new MyFancyCoverFlowAdapter(this, mFancyCoverFlows);
+        mMyFancyCoverFlowAdapter = new MyFancyCoverFlowAdapter(this, cars);
         mfancyCoverFlow.setAdapter(mMyFancyCoverFlowAdapter);
         mMyFancyCoverFlowAdapter.notifyDataSetChanged();
 
@@ -210,7 +210,7 @@ public class ClearCarActivity extends BaseActivity implements View.OnClickListen
             }
         });
         if (beanList.size() > 0) {
-            int num = (Integer.MAX_VALUE / 2) % mFancyCoverFlows.size();
+            int num = (Integer.MAX_VALUE / 2) % cars.size();
             int gotoPosition = (Integer.MAX_VALUE / 2 - num);
 
             // The initial selection comes from the "post" extra, which defaults to 0.
