@@ -160,13 +160,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerRequest(String phone, String pwsd1, String pwsd2, String code, int agree) {
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("mobile", phone);
-        params1.put("password", pwsd1);
-        params1.put("repassword", pwsd2);
-        params1.put("code", code);
-        params1.put("agree", agree);
-        NetWorkUtils.request(this, params1, "https://www.water-service.example/new/water/index.php/Home/login/register", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", pwsd1);
+        params.put("repassword", pwsd2);
+        params.put("code", code);
+        params.put("agree", agree);
+        NetWorkUtils.request(this, params, "https://www.water-service.example/new/water/index.php/Home/login/register", BaseReturnBean.class, new NetWorkUtils.NetWorkUtilsCallback<BaseReturnBean>() {
             @Override
             public void onError(int id) {
                 NetWorkUtils.cacheMiss(context, id);
