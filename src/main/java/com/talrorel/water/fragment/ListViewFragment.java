@@ -128,9 +128,9 @@ public abstract class ListViewFragment extends BaseFragment implements
         }
         adapter.notifyDataSetChanged();
         showEmptyView();
-        int count2 = adapter.getCount();
-        if (count2 > 0) {
-            if (count2 > count) {//加载之前的数据和之后的数据做对比
+        int itemCount = adapter.getCount();
+        if (itemCount > 0) {
+            if (itemCount > count) {//加载之前的数据和之后的数据做对比
                 if (!TextUtils.isEmpty(msg)) {
 
                 }
@@ -154,7 +154,7 @@ public abstract class ListViewFragment extends BaseFragment implements
         } else {
             imageView.setBackgroundResource(getEmptImage());
         }
-        count = count2;
+        count = itemCount;
     }
 
     public void setADD() {
